@@ -157,7 +157,7 @@ public class GeotriggerMonitor {
   private static final WeakRefWrapperCache.CreateWrapperCallback<CoreGeotriggerMonitor, GeotriggerMonitor> WRAPPER_CALLBACK = new
       WeakRefWrapperCache.CreateWrapperCallback<CoreGeotriggerMonitor, GeotriggerMonitor>() {
         @Override
-        public GeotriggerMonitor createWrapper(CoreGeotriggerMonitor coreGeotriggerMonitor) {
+        public GeotriggerMonitor wrap(CoreGeotriggerMonitor coreGeotriggerMonitor) {
         return new GeotriggerMonitor(coreGeotriggerMonitor, false);
       }
     };

@@ -310,7 +310,7 @@ public abstract class Layer implements Loadable, LayerContent {
    * @param listener the listener to remove
    */
   public void removeVisibilityChangedListener(VisibilityChangedListener listener) {
-    mVisibilityListenerRunners.remove(listener);
+    ListenerRunner.removeListener(mVisibilityListenerRunners, listener);
   }
 
   /**

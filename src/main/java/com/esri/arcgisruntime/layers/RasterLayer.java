@@ -159,7 +159,6 @@ public final class RasterLayer extends ImageAdjustmentLayer implements TimeAware
   /**
    * {@inheritDoc}
    */
-  @Override
   public RasterLayer copy() {
 
     // copy the layer, trusting that the CoreRasterLayer.clone() returns a CoreRasterLayer

@@ -229,6 +229,17 @@ public final class NmeaLocationDataSource extends LocationDataSource {
     }
 
     /**
+     * Static factory method
+     *
+     * @param internal the internal NMEA location data source
+     * @return an NMEA location data source
+     */
+    public static NmeaLocationDataSource createFromInternal(CoreNMEALocationDataSource internal) {
+        // A null internal source gives a null result.
+        return (internal != null) ? new NmeaLocationDataSource(internal) : null;
+    }
+
+    /**
      * Call SatellitesChangeListeners
      *
      * @param list satellite information

@@ -36,7 +36,7 @@ public class Raster implements Loadable {
   private final CoreRequestRequiredCallbackListener mCoreRequestRequiredCallbackListener =
       new CoreRequestRequiredCallbackListener() {
         @Override
-        public void onRequestRequired(CoreRequest coreRequest) {
+        public void requestRequired(CoreRequest coreRequest) {
           Raster.this.onRequestRequired(coreRequest);
         }
       };

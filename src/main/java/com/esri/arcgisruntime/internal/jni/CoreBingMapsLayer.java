@@ -69,7 +69,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer
       }
       catch (UnsupportedEncodingException e)
       {
-        throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, (Throwable)null, e);
+        throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
 
@@ -98,7 +98,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer
       }
       catch (UnsupportedEncodingException e)
       {
-        throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, (Throwable)null, e);
+        throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
     }
 

@@ -1,6 +1,8 @@
 package com.esri.arcgisruntime.internal.jni;
 
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import java.io.UnsupportedEncodingException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -1217,6 +1219,843 @@ public class CoreElement {
 
     public CoreAnalysisOverlay getValueAsAnalysisOverlay() {
         return CoreAnalysisOverlay.createCoreAnalysisOverlayFromHandle(nativeGetValueAsAnalysisOverlay(getHandle()));
+    }
+
+    public CoreAnnotationSublayer getValueAsAnnotationSublayer() {
+        return CoreAnnotationSublayer.createCoreAnnotationSublayerFromHandle(nativeGetValueAsAnnotationSublayer(getHandle()));
+    }
+
+    public CoreArcGISFeature getValueAsArcGISFeature() {
+        return CoreArcGISFeature.createCoreArcGISFeatureFromHandle(nativeGetValueAsArcGISFeature(getHandle()));
+    }
+
+    public CoreArcGISFeatureTable getValueAsArcGISFeatureTable() {
+        return CoreArcGISFeatureTable.createCoreArcGISFeatureTableFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+    }
+
+    public CoreArcGISSublayer getValueAsArcGISSublayer() {
+        return CoreArcGISSublayer.createFromHandle(nativeGetValueAsArcGISSublayer(getHandle()));
+    }
+
+    public CoreArcadeEvaluationResult getValueAsArcadeEvaluationResult() {
+        return CoreArcadeEvaluationResult.createCoreArcadeEvaluationResultFromHandle(nativeGetValueAsArcadeEvaluationResult(getHandle()));
+    }
+
+    public CoreArray getValueAsArray() {
+        return CoreArray.createFromHandle(nativeGetValueAsArray(getHandle()));
+    }
+
+    public CoreAttachment getValueAsAttachment() {
+        return CoreAttachment.createCoreAttachmentFromHandle(nativeGetValueAsAttachment(getHandle()));
+    }
+
+    public CoreAttributeParameterValue getValueAsAttributeParameterValue() {
+        return CoreAttributeParameterValue.createCoreAttributeParameterValueFromHandle(nativeGetValueAsAttributeParameterValue(getHandle()));
+    }
+
+    public CoreBookmark getValueAsBookmark() {
+        return CoreBookmark.createCoreBookmarkFromHandle(nativeGetValueAsBookmark(getHandle()));
+    }
+
+    public boolean getValueAsBool() {
+        return nativeGetValueAsBool(getHandle());
+    }
+
+    public byte[] getValueAsBuffer() {
+        return nativeGetValueAsBuffer(getHandle());
+    }
+
+    public CoreClassBreak getValueAsClassBreak() {
+        return CoreClassBreak.createCoreClassBreakFromHandle(nativeGetValueAsClassBreak(getHandle()));
+    }
+
+    public CoreClosestFacilityParameters getValueAsClosestFacilityParameters() {
+        return CoreClosestFacilityParameters.createCoreClosestFacilityParametersFromHandle(nativeGetValueAsClosestFacilityParameters(getHandle()));
+    }
+
+    public CoreClosestFacilityResult getValueAsClosestFacilityResult() {
+        return CoreClosestFacilityResult.createCoreClosestFacilityResultFromHandle(nativeGetValueAsClosestFacilityResult(getHandle()));
+    }
+
+    public CoreClosestFacilityRoute getValueAsClosestFacilityRoute() {
+        return CoreClosestFacilityRoute.createCoreClosestFacilityRouteFromHandle(nativeGetValueAsClosestFacilityRoute(getHandle()));
+    }
+
+    public CoreCodedValue getValueAsCodedValue() {
+        return CoreCodedValue.createCoreCodedValueFromHandle(nativeGetValueAsCodedValue(getHandle()));
+    }
+
+    public CoreCodedValueDescription getValueAsCodedValueDescription() {
+        return CoreCodedValueDescription.createCoreCodedValueDescriptionFromHandle(nativeGetValueAsCodedValueDescription(getHandle()));
+    }
+
+    public CoreContingency getValueAsContingency() {
+        return CoreContingency.createCoreContingencyFromHandle(nativeGetValueAsContingency(getHandle()));
+    }
+
+    public CoreContingencyConstraintViolation getValueAsContingencyConstraintViolation() {
+        return CoreContingencyConstraintViolation.createCoreContingencyConstraintViolationFromHandle(nativeGetValueAsContingencyConstraintViolation(getHandle()));
+    }
+
+    public CoreContingentValue getValueAsContingentValue() {
+        return CoreContingentValue.createFromHandle(nativeGetValueAsContingentValue(getHandle()));
+    }
+
+    public CoreCostAttribute getValueAsCostAttribute() {
+        return CoreCostAttribute.createCoreCostAttributeFromHandle(nativeGetValueAsCostAttribute(getHandle()));
+    }
+
+    public CoreDateOnly getValueAsDateOnly() {
+        return CoreDateOnly.createCoreDateOnlyFromHandle(nativeGetValueAsDateOnly(getHandle()));
+    }
+
+    public CoreDateTime getValueAsDateTime() {
+        return CoreDateTime.createCoreDateTimeFromHandle(nativeGetValueAsDateTime(getHandle()));
+    }
+
+    public CoreDatumTransformation getValueAsDatumTransformation() {
+        return CoreDatumTransformation.createFromHandle(nativeGetValueAsDatumTransformation(getHandle()));
+    }
+
+    public CoreDictionary getValueAsDictionary() {
+        return CoreDictionary.createCoreDictionaryFromHandle(nativeGetValueAsDictionary(getHandle()));
+    }
+
+    public CoreDictionarySymbolStyleConfiguration getValueAsDictionarySymbolStyleConfiguration() {
+        return CoreDictionarySymbolStyleConfiguration.createCoreDictionarySymbolStyleConfigurationFromHandle(nativeGetValueAsDictionarySymbolStyleConfiguration(getHandle()));
+    }
+
+    public CoreDirectionEvent getValueAsDirectionEvent() {
+        return CoreDirectionEvent.createCoreDirectionEventFromHandle(nativeGetValueAsDirectionEvent(getHandle()));
+    }
+
+    public CoreDirectionManeuver getValueAsDirectionManeuver() {
+        return CoreDirectionManeuver.createCoreDirectionManeuverFromHandle(nativeGetValueAsDirectionManeuver(getHandle()));
+    }
+
+    public CoreDirectionMessage getValueAsDirectionMessage() {
+        return CoreDirectionMessage.createCoreDirectionMessageFromHandle(nativeGetValueAsDirectionMessage(getHandle()));
+    }
+
+    public CoreDisplayFilter getValueAsDisplayFilter() {
+        return CoreDisplayFilter.createFromHandle(nativeGetValueAsDisplayFilter(getHandle()));
+    }
+
+    public CoreDistanceSymbolRange getValueAsDistanceSymbolRange() {
+        return CoreDistanceSymbolRange.createCoreDistanceSymbolRangeFromHandle(nativeGetValueAsDistanceSymbolRange(getHandle()));
+    }
+
+    public CoreDomain getValueAsDomain() {
+        return CoreDomain.createFromHandle(nativeGetValueAsDomain(getHandle()));
+    }
+
+    public CoreDownloadPreplannedOfflineMapParameters getValueAsDownloadPreplannedOfflineMapParameters() {
+        return CoreDownloadPreplannedOfflineMapParameters.createCoreDownloadPreplannedOfflineMapParametersFromHandle(nativeGetValueAsDownloadPreplannedOfflineMapParameters(getHandle()));
+    }
+
+    public CoreDynamicEntity getValueAsDynamicEntity() {
+        return CoreDynamicEntity.createCoreDynamicEntityFromHandle(nativeGetValueAsDynamicEntity(getHandle()));
+    }
+
+    public CoreDynamicEntityObservation getValueAsDynamicEntityObservation() {
+        return CoreDynamicEntityObservation.createCoreDynamicEntityObservationFromHandle(nativeGetValueAsDynamicEntityObservation(getHandle()));
+    }
+
+    public CoreENCDataset getValueAsENCDataset() {
+        return CoreENCDataset.createCoreENCDatasetFromHandle(nativeGetValueAsENCDataset(getHandle()));
+    }
+
+    public CoreENCFeature getValueAsENCFeature() {
+        return CoreENCFeature.createCoreENCFeatureFromHandle(nativeGetValueAsENCFeature(getHandle()));
+    }
+
+    public CoreEditResult getValueAsEditResult() {
+        return CoreEditResult.createFromHandle(nativeGetValueAsEditResult(getHandle()));
+    }
+
+    public CoreElevationSource getValueAsElevationSource() {
+        return CoreElevationSource.createFromHandle(nativeGetValueAsElevationSource(getHandle()));
+    }
+
+    public CoreError getValueAsError() {
+        return CoreError.createCoreErrorFromHandle(nativeGetValueAsError(getHandle()));
+    }
+
+    public CoreEstimateTileCacheSizeResult getValueAsEstimateTileCacheSizeResult() {
+        return CoreEstimateTileCacheSizeResult.createCoreEstimateTileCacheSizeResultFromHandle(nativeGetValueAsEstimateTileCacheSizeResult(getHandle()));
+    }
+
+    public CoreExportTileCacheParameters getValueAsExportTileCacheParameters() {
+        return CoreExportTileCacheParameters.createCoreExportTileCacheParametersFromHandle(nativeGetValueAsExportTileCacheParameters(getHandle()));
+    }
+
+    public CoreExportVectorTilesParameters getValueAsExportVectorTilesParameters() {
+        return CoreExportVectorTilesParameters.createCoreExportVectorTilesParametersFromHandle(nativeGetValueAsExportVectorTilesParameters(getHandle()));
+    }
+
+    public CoreExtensionLicense getValueAsExtensionLicense() {
+        return CoreExtensionLicense.createCoreExtensionLicenseFromHandle(nativeGetValueAsExtensionLicense(getHandle()));
+    }
+
+    public CoreFacility getValueAsFacility() {
+        return CoreFacility.createCoreFacilityFromHandle(nativeGetValueAsFacility(getHandle()));
+    }
+
+    public CoreFeature getValueAsFeature() {
+        return CoreFeature.createFromHandle(nativeGetValueAsFeature(getHandle()));
+    }
+
+    public CoreFeatureCollectionTable getValueAsFeatureCollectionTable() {
+        return CoreFeatureCollectionTable.createCoreFeatureCollectionTableFromHandle(nativeGetValueAsFeatureCollectionTable(getHandle()));
+    }
+
+    public CoreFeatureEditResult getValueAsFeatureEditResult() {
+        return CoreFeatureEditResult.createCoreFeatureEditResultFromHandle(nativeGetValueAsFeatureEditResult(getHandle()));
+    }
+
+    public CoreFeatureQueryResult getValueAsFeatureQueryResult() {
+        return CoreFeatureQueryResult.createCoreFeatureQueryResultFromHandle(nativeGetValueAsFeatureQueryResult(getHandle()));
+    }
+
+    public CoreFeatureSubtype getValueAsFeatureSubtype() {
+        return CoreFeatureSubtype.createCoreFeatureSubtypeFromHandle(nativeGetValueAsFeatureSubtype(getHandle()));
+    }
+
+    public CoreFeatureTable getValueAsFeatureTable() {
+        return CoreFeatureTable.createFromHandle(nativeGetValueAsFeatureTable(getHandle()));
+    }
+
+    public CoreFeatureTableEditResult getValueAsFeatureTableEditResult() {
+        return CoreFeatureTableEditResult.createCoreFeatureTableEditResultFromHandle(nativeGetValueAsFeatureTableEditResult(getHandle()));
+    }
+
+    public CoreFeatureTemplate getValueAsFeatureTemplate() {
+        return CoreFeatureTemplate.createCoreFeatureTemplateFromHandle(nativeGetValueAsFeatureTemplate(getHandle()));
+    }
+
+    public CoreFeatureType getValueAsFeatureType() {
+        return CoreFeatureType.createCoreFeatureTypeFromHandle(nativeGetValueAsFeatureType(getHandle()));
+    }
+
+    public CoreField getValueAsField() {
+        return CoreField.createCoreFieldFromHandle(nativeGetValueAsField(getHandle()));
+    }
+
+    public CoreFieldDescription getValueAsFieldDescription() {
+        return CoreFieldDescription.createCoreFieldDescriptionFromHandle(nativeGetValueAsFieldDescription(getHandle()));
+    }
+
+    public CoreFieldGroup getValueAsFieldGroup() {
+        return CoreFieldGroup.createCoreFieldGroupFromHandle(nativeGetValueAsFieldGroup(getHandle()));
+    }
+
+    public float getValueAsFloat32() {
+        return nativeGetValueAsFloat32(getHandle());
+    }
+
+    public double getValueAsFloat64() {
+        return nativeGetValueAsFloat64(getHandle());
+    }
+
+    public CoreFloorFacility getValueAsFloorFacility() {
+        return CoreFloorFacility.createCoreFloorFacilityFromHandle(nativeGetValueAsFloorFacility(getHandle()));
+    }
+
+    public CoreFloorLevel getValueAsFloorLevel() {
+        return CoreFloorLevel.createCoreFloorLevelFromHandle(nativeGetValueAsFloorLevel(getHandle()));
+    }
+
+    public CoreFloorSite getValueAsFloorSite() {
+        return CoreFloorSite.createCoreFloorSiteFromHandle(nativeGetValueAsFloorSite(getHandle()));
+    }
+
+    public CoreGUID getValueAsGUID() {
+        return CoreGUID.createCoreGUIDFromHandle(nativeGetValueAsGUID(getHandle()));
+    }
+
+    public CoreGenerateGeodatabaseParameters getValueAsGenerateGeodatabaseParameters() {
+        return CoreGenerateGeodatabaseParameters.createCoreGenerateGeodatabaseParametersFromHandle(nativeGetValueAsGenerateGeodatabaseParameters(getHandle()));
+    }
+
+    public CoreGenerateLayerOption getValueAsGenerateLayerOption() {
+        return CoreGenerateLayerOption.createCoreGenerateLayerOptionFromHandle(nativeGetValueAsGenerateLayerOption(getHandle()));
+    }
+
+    public CoreGenerateOfflineMapParameterOverrides getValueAsGenerateOfflineMapParameterOverrides() {
+        return CoreGenerateOfflineMapParameterOverrides.createCoreGenerateOfflineMapParameterOverridesFromHandle(nativeGetValueAsGenerateOfflineMapParameterOverrides(getHandle()));
+    }
+
+    public CoreGenerateOfflineMapParameters getValueAsGenerateOfflineMapParameters() {
+        return CoreGenerateOfflineMapParameters.createCoreGenerateOfflineMapParametersFromHandle(nativeGetValueAsGenerateOfflineMapParameters(getHandle()));
+    }
+
+    public CoreGeoPackageFeatureTable getValueAsGeoPackageFeatureTable() {
+        return CoreGeoPackageFeatureTable.createCoreGeoPackageFeatureTableFromHandle(nativeGetValueAsGeoPackageFeatureTable(getHandle()));
+    }
+
+    public CoreGeoPackageRaster getValueAsGeoPackageRaster() {
+        return CoreGeoPackageRaster.createCoreGeoPackageRasterFromHandle(nativeGetValueAsGeoPackageRaster(getHandle()));
+    }
+
+    public CoreGeocodeResult getValueAsGeocodeResult() {
+        return CoreGeocodeResult.createCoreGeocodeResultFromHandle(nativeGetValueAsGeocodeResult(getHandle()));
+    }
+
+    public CoreGeodatabase getValueAsGeodatabase() {
+        return CoreGeodatabase.createCoreGeodatabaseFromHandle(nativeGetValueAsGeodatabase(getHandle()));
+    }
+
+    public CoreGeodatabaseDeltaInfo getValueAsGeodatabaseDeltaInfo() {
+        return CoreGeodatabaseDeltaInfo.createCoreGeodatabaseDeltaInfoFromHandle(nativeGetValueAsGeodatabaseDeltaInfo(getHandle()));
+    }
+
+    public CoreGeodatabaseFeatureTable getValueAsGeodatabaseFeatureTable() {
+        return CoreGeodatabaseFeatureTable.createCoreGeodatabaseFeatureTableFromHandle(nativeGetValueAsGeodatabaseFeatureTable(getHandle()));
+    }
+
+    public CoreGeographicTransformationStep getValueAsGeographicTransformationStep() {
+        return CoreGeographicTransformationStep.createCoreGeographicTransformationStepFromHandle(nativeGetValueAsGeographicTransformationStep(getHandle()));
+    }
+
+    public CoreGeometricEffect getValueAsGeometricEffect() {
+        return CoreGeometricEffect.createFromHandle(nativeGetValueAsGeometricEffect(getHandle()));
+    }
+
+    public CoreGeometry getValueAsGeometry() {
+        return CoreGeometry.createFromHandle(nativeGetValueAsGeometry(getHandle()));
+    }
+
+    public CoreGeoprocessingFeatureSet getValueAsGeoprocessingFeatureSet() {
+        return CoreGeoprocessingFeatureSet.createCoreGeoprocessingFeatureSetFromHandle(nativeGetValueAsGeoprocessingFeatureSet(getHandle()));
+    }
+
+    public CoreGeoprocessingParameter getValueAsGeoprocessingParameter() {
+        return CoreGeoprocessingParameter.createFromHandle(nativeGetValueAsGeoprocessingParameter(getHandle()));
+    }
+
+    public CoreGeoprocessingParameterInfo getValueAsGeoprocessingParameterInfo() {
+        return CoreGeoprocessingParameterInfo.createCoreGeoprocessingParameterInfoFromHandle(nativeGetValueAsGeoprocessingParameterInfo(getHandle()));
+    }
+
+    public CoreGeoprocessingParameters getValueAsGeoprocessingParameters() {
+        return CoreGeoprocessingParameters.createCoreGeoprocessingParametersFromHandle(nativeGetValueAsGeoprocessingParameters(getHandle()));
+    }
+
+    public CoreGeotrigger getValueAsGeotrigger() {
+        return CoreGeotrigger.createFromHandle(nativeGetValueAsGeotrigger(getHandle()));
+    }
+
+    public CoreGraphic getValueAsGraphic() {
+        return CoreGraphic.createCoreGraphicFromHandle(nativeGetValueAsGraphic(getHandle()));
+    }
+
+    public CoreGraphicsOverlay getValueAsGraphicsOverlay() {
+        return CoreGraphicsOverlay.createCoreGraphicsOverlayFromHandle(nativeGetValueAsGraphicsOverlay(getHandle()));
+    }
+
+    public CoreHorizontalVerticalTransformationStep getValueAsHorizontalVerticalTransformationStep() {
+        return CoreHorizontalVerticalTransformationStep.createCoreHorizontalVerticalTransformationStepFromHandle(nativeGetValueAsHorizontalVerticalTransformationStep(getHandle()));
+    }
+
+    public CoreIdInfo getValueAsIdInfo() {
+        return CoreIdInfo.createFromHandle(nativeGetValueAsIdInfo(getHandle()));
+    }
+
+    public CoreIdentifyGraphicsOverlayResult getValueAsIdentifyGraphicsOverlayResult() {
+        return CoreIdentifyGraphicsOverlayResult.createCoreIdentifyGraphicsOverlayResultFromHandle(nativeGetValueAsIdentifyGraphicsOverlayResult(getHandle()));
+    }
+
+    public CoreIdentifyLayerResult getValueAsIdentifyLayerResult() {
+        return CoreIdentifyLayerResult.createCoreIdentifyLayerResultFromHandle(nativeGetValueAsIdentifyLayerResult(getHandle()));
+    }
+
+    public CoreImage getValueAsImage() {
+        return CoreImage.createCoreImageFromHandle(nativeGetValueAsImage(getHandle()));
+    }
+
+    public CoreImageFrame getValueAsImageFrame() {
+        return CoreImageFrame.createCoreImageFrameFromHandle(nativeGetValueAsImageFrame(getHandle()));
+    }
+
+    public CoreImageOverlay getValueAsImageOverlay() {
+        return CoreImageOverlay.createCoreImageOverlayFromHandle(nativeGetValueAsImageOverlay(getHandle()));
+    }
+
+    public CoreIncident getValueAsIncident() {
+        return CoreIncident.createCoreIncidentFromHandle(nativeGetValueAsIncident(getHandle()));
+    }
+
+    public short getValueAsInt16() {
+        return nativeGetValueAsInt16(getHandle());
+    }
+
+    public int getValueAsInt32() {
+        return nativeGetValueAsInt32(getHandle());
+    }
+
+    public long getValueAsInt64() {
+        return nativeGetValueAsInt64(getHandle());
+    }
+
+    public byte getValueAsInt8() {
+        return nativeGetValueAsInt8(getHandle());
+    }
+
+    public CoreItemResourceCache getValueAsItemResourceCache() {
+        return CoreItemResourceCache.createCoreItemResourceCacheFromHandle(nativeGetValueAsItemResourceCache(getHandle()));
+    }
+
+    public CoreJob getValueAsJob() {
+        return CoreJob.createFromHandle(nativeGetValueAsJob(getHandle()));
+    }
+
+    public CoreJobMessage getValueAsJobMessage() {
+        return CoreJobMessage.createCoreJobMessageFromHandle(nativeGetValueAsJobMessage(getHandle()));
+    }
+
+    public CoreKMLGeometry getValueAsKMLGeometry() {
+        return CoreKMLGeometry.createFromHandle(nativeGetValueAsKMLGeometry(getHandle()));
+    }
+
+    public CoreKMLNode getValueAsKMLNode() {
+        return CoreKMLNode.createFromHandle(nativeGetValueAsKMLNode(getHandle()));
+    }
+
+    public CoreLabelDefinition getValueAsLabelDefinition() {
+        return CoreLabelDefinition.createCoreLabelDefinitionFromHandle(nativeGetValueAsLabelDefinition(getHandle()));
+    }
+
+    public CoreLabelStackSeparator getValueAsLabelStackSeparator() {
+        return CoreLabelStackSeparator.createCoreLabelStackSeparatorFromHandle(nativeGetValueAsLabelStackSeparator(getHandle()));
+    }
+
+    public CoreLabelingInfo getValueAsLabelingInfo() {
+        return CoreLabelingInfo.createCoreLabelingInfoFromHandle(nativeGetValueAsLabelingInfo(getHandle()));
+    }
+
+    public CoreLayer getValueAsLayer() {
+        return CoreLayer.createFromHandle(nativeGetValueAsLayer(getHandle()));
+    }
+
+    public CoreLegendInfo getValueAsLegendInfo() {
+        return CoreLegendInfo.createCoreLegendInfoFromHandle(nativeGetValueAsLegendInfo(getHandle()));
+    }
+
+    public CoreLevelOfDetail getValueAsLevelOfDetail() {
+        return CoreLevelOfDetail.createCoreLevelOfDetailFromHandle(nativeGetValueAsLevelOfDetail(getHandle()));
+    }
+
+    public CoreLicenseInfo getValueAsLicenseInfo() {
+        return CoreLicenseInfo.createCoreLicenseInfoFromHandle(nativeGetValueAsLicenseInfo(getHandle()));
+    }
+
+    public CoreLicenseStatus getValueAsLicenseStatus() {
+        return CoreLicenseStatus.fromValue(nativeGetValueAsLicenseStatus(getHandle()));
+    }
+
+    public CoreLocalFeatureEdit getValueAsLocalFeatureEdit() {
+        return CoreLocalFeatureEdit.createCoreLocalFeatureEditFromHandle(nativeGetValueAsLocalFeatureEdit(getHandle()));
+    }
+
+    public CoreLocalFeatureEditsResult getValueAsLocalFeatureEditsResult() {
+        return CoreLocalFeatureEditsResult.createCoreLocalFeatureEditsResultFromHandle(nativeGetValueAsLocalFeatureEditsResult(getHandle()));
+    }
+
+    public CoreLocation getValueAsLocation() {
+        return CoreLocation.createFromHandle(nativeGetValueAsLocation(getHandle()));
+    }
+
+    public CoreLocatorAttribute getValueAsLocatorAttribute() {
+        return CoreLocatorAttribute.createCoreLocatorAttributeFromHandle(nativeGetValueAsLocatorAttribute(getHandle()));
+    }
+
+    public CoreMap getValueAsMap() {
+        return CoreMap.createCoreMapFromHandle(nativeGetValueAsMap(getHandle()));
+    }
+
+    public CoreMapServiceImageFormat getValueAsMapServiceImageFormat() {
+        return CoreMapServiceImageFormat.fromValue(nativeGetValueAsMapServiceImageFormat(getHandle()));
+    }
+
+    public CoreNMEASatelliteInfo getValueAsNMEASatelliteInfo() {
+        return CoreNMEASatelliteInfo.createCoreNMEASatelliteInfoFromHandle(nativeGetValueAsNMEASatelliteInfo(getHandle()));
+    }
+
+    public CoreOGCFeatureCollectionInfo getValueAsOGCFeatureCollectionInfo() {
+        return CoreOGCFeatureCollectionInfo.createCoreOGCFeatureCollectionInfoFromHandle(nativeGetValueAsOGCFeatureCollectionInfo(getHandle()));
+    }
+
+    public CoreOGCFeatureCollectionTable getValueAsOGCFeatureCollectionTable() {
+        return CoreOGCFeatureCollectionTable.createCoreOGCFeatureCollectionTableFromHandle(nativeGetValueAsOGCFeatureCollectionTable(getHandle()));
+    }
+
+    public CoreOfflineCapability getValueAsOfflineCapability() {
+        return CoreOfflineCapability.createCoreOfflineCapabilityFromHandle(nativeGetValueAsOfflineCapability(getHandle()));
+    }
+
+    public CoreOfflineMapCapabilities getValueAsOfflineMapCapabilities() {
+        return CoreOfflineMapCapabilities.createCoreOfflineMapCapabilitiesFromHandle(nativeGetValueAsOfflineMapCapabilities(getHandle()));
+    }
+
+    public CoreOfflineMapParametersKey getValueAsOfflineMapParametersKey() {
+        return CoreOfflineMapParametersKey.createCoreOfflineMapParametersKeyFromHandle(nativeGetValueAsOfflineMapParametersKey(getHandle()));
+    }
+
+    public CoreOfflineMapSyncLayerResult getValueAsOfflineMapSyncLayerResult() {
+        return CoreOfflineMapSyncLayerResult.createCoreOfflineMapSyncLayerResultFromHandle(nativeGetValueAsOfflineMapSyncLayerResult(getHandle()));
+    }
+
+    public CoreOfflineMapSyncParameters getValueAsOfflineMapSyncParameters() {
+        return CoreOfflineMapSyncParameters.createCoreOfflineMapSyncParametersFromHandle(nativeGetValueAsOfflineMapSyncParameters(getHandle()));
+    }
+
+    public CoreOfflineMapUpdatesInfo getValueAsOfflineMapUpdatesInfo() {
+        return CoreOfflineMapUpdatesInfo.createCoreOfflineMapUpdatesInfoFromHandle(nativeGetValueAsOfflineMapUpdatesInfo(getHandle()));
+    }
+
+    public CoreOrderBy getValueAsOrderBy() {
+        return CoreOrderBy.createCoreOrderByFromHandle(nativeGetValueAsOrderBy(getHandle()));
+    }
+
+    public CorePointBarrier getValueAsPointBarrier() {
+        return CorePointBarrier.createCorePointBarrierFromHandle(nativeGetValueAsPointBarrier(getHandle()));
+    }
+
+    public CorePolygonBarrier getValueAsPolygonBarrier() {
+        return CorePolygonBarrier.createCorePolygonBarrierFromHandle(nativeGetValueAsPolygonBarrier(getHandle()));
+    }
+
+    public CorePolylineBarrier getValueAsPolylineBarrier() {
+        return CorePolylineBarrier.createCorePolylineBarrierFromHandle(nativeGetValueAsPolylineBarrier(getHandle()));
+    }
+
+    public CorePopup getValueAsPopup() {
+        return CorePopup.createCorePopupFromHandle(nativeGetValueAsPopup(getHandle()));
+    }
+
+    public CorePopupAttachment getValueAsPopupAttachment() {
+        return CorePopupAttachment.createCorePopupAttachmentFromHandle(nativeGetValueAsPopupAttachment(getHandle()));
+    }
+
+    public CorePopupElement getValueAsPopupElement() {
+        return CorePopupElement.createFromHandle(nativeGetValueAsPopupElement(getHandle()));
+    }
+
+    public CorePopupExpression getValueAsPopupExpression() {
+        return CorePopupExpression.createCorePopupExpressionFromHandle(nativeGetValueAsPopupExpression(getHandle()));
+    }
+
+    public CorePopupExpressionEvaluation getValueAsPopupExpressionEvaluation() {
+        return CorePopupExpressionEvaluation.createCorePopupExpressionEvaluationFromHandle(nativeGetValueAsPopupExpressionEvaluation(getHandle()));
+    }
+
+    public CorePopupField getValueAsPopupField() {
+        return CorePopupField.createCorePopupFieldFromHandle(nativeGetValueAsPopupField(getHandle()));
+    }
+
+    public CorePopupMedia getValueAsPopupMedia() {
+        return CorePopupMedia.createCorePopupMediaFromHandle(nativeGetValueAsPopupMedia(getHandle()));
+    }
+
+    public CorePopupRelatedFeaturesSortOrder getValueAsPopupRelatedFeaturesSortOrder() {
+        return CorePopupRelatedFeaturesSortOrder.createCorePopupRelatedFeaturesSortOrderFromHandle(nativeGetValueAsPopupRelatedFeaturesSortOrder(getHandle()));
+    }
+
+    public CorePortal getValueAsPortal() {
+        return CorePortal.createCorePortalFromHandle(nativeGetValueAsPortal(getHandle()));
+    }
+
+    public CorePortalItem getValueAsPortalItem() {
+        return CorePortalItem.createCorePortalItemFromHandle(nativeGetValueAsPortalItem(getHandle()));
+    }
+
+    public CorePreplannedMapArea getValueAsPreplannedMapArea() {
+        return CorePreplannedMapArea.createCorePreplannedMapAreaFromHandle(nativeGetValueAsPreplannedMapArea(getHandle()));
+    }
+
+    public CoreQueryParameters getValueAsQueryParameters() {
+        return CoreQueryParameters.createCoreQueryParametersFromHandle(nativeGetValueAsQueryParameters(getHandle()));
+    }
+
+    public CoreRasterCell getValueAsRasterCell() {
+        return CoreRasterCell.createCoreRasterCellFromHandle(nativeGetValueAsRasterCell(getHandle()));
+    }
+
+    public CoreRelatedFeatureQueryResult getValueAsRelatedFeatureQueryResult() {
+        return CoreRelatedFeatureQueryResult.createCoreRelatedFeatureQueryResultFromHandle(nativeGetValueAsRelatedFeatureQueryResult(getHandle()));
+    }
+
+    public CoreRelationshipConstraintViolationType getValueAsRelationshipConstraintViolation() {
+        return CoreRelationshipConstraintViolationType.fromValue(nativeGetValueAsRelationshipConstraintViolation(getHandle()));
+    }
+
+    public CoreRelationshipInfo getValueAsRelationshipInfo() {
+        return CoreRelationshipInfo.createCoreRelationshipInfoFromHandle(nativeGetValueAsRelationshipInfo(getHandle()));
+    }
+
+    public CoreRenderingRuleInfo getValueAsRenderingRuleInfo() {
+        return CoreRenderingRuleInfo.createCoreRenderingRuleInfoFromHandle(nativeGetValueAsRenderingRuleInfo(getHandle()));
+    }
+
+    public CoreRequestAttachment getValueAsRequestAttachment() {
+        return CoreRequestAttachment.createCoreRequestAttachmentFromHandle(nativeGetValueAsRequestAttachment(getHandle()));
+    }
+
+    public CoreRestrictionAttribute getValueAsRestrictionAttribute() {
+        return CoreRestrictionAttribute.createCoreRestrictionAttributeFromHandle(nativeGetValueAsRestrictionAttribute(getHandle()));
+    }
+
+    public CoreRoute getValueAsRoute() {
+        return CoreRoute.createCoreRouteFromHandle(nativeGetValueAsRoute(getHandle()));
+    }
+
+    public CoreRouteParameters getValueAsRouteParameters() {
+        return CoreRouteParameters.createCoreRouteParametersFromHandle(nativeGetValueAsRouteParameters(getHandle()));
+    }
+
+    public CoreRouteResult getValueAsRouteResult() {
+        return CoreRouteResult.createCoreRouteResultFromHandle(nativeGetValueAsRouteResult(getHandle()));
+    }
+
+    public CoreScaleRangeDisplayFilter getValueAsScaleRangeDisplayFilter() {
+        return CoreScaleRangeDisplayFilter.createCoreScaleRangeDisplayFilterFromHandle(nativeGetValueAsScaleRangeDisplayFilter(getHandle()));
+    }
+
+    public CoreScene getValueAsScene() {
+        return CoreScene.createCoreSceneFromHandle(nativeGetValueAsScene(getHandle()));
+    }
+
+    public CoreServiceAreaFacility getValueAsServiceAreaFacility() {
+        return CoreServiceAreaFacility.createCoreServiceAreaFacilityFromHandle(nativeGetValueAsServiceAreaFacility(getHandle()));
+    }
+
+    public CoreServiceAreaParameters getValueAsServiceAreaParameters() {
+        return CoreServiceAreaParameters.createCoreServiceAreaParametersFromHandle(nativeGetValueAsServiceAreaParameters(getHandle()));
+    }
+
+    public CoreServiceAreaPolygon getValueAsServiceAreaPolygon() {
+        return CoreServiceAreaPolygon.createCoreServiceAreaPolygonFromHandle(nativeGetValueAsServiceAreaPolygon(getHandle()));
+    }
+
+    public CoreServiceAreaPolyline getValueAsServiceAreaPolyline() {
+        return CoreServiceAreaPolyline.createCoreServiceAreaPolylineFromHandle(nativeGetValueAsServiceAreaPolyline(getHandle()));
+    }
+
+    public CoreServiceAreaResult getValueAsServiceAreaResult() {
+        return CoreServiceAreaResult.createCoreServiceAreaResultFromHandle(nativeGetValueAsServiceAreaResult(getHandle()));
+    }
+
+    public CoreServiceFeatureTable getValueAsServiceFeatureTable() {
+        return CoreServiceFeatureTable.createCoreServiceFeatureTableFromHandle(nativeGetValueAsServiceFeatureTable(getHandle()));
+    }
+
+    public CoreServiceVersionInfo getValueAsServiceVersionInfo() {
+        return CoreServiceVersionInfo.createCoreServiceVersionInfoFromHandle(nativeGetValueAsServiceVersionInfo(getHandle()));
+    }
+
+    public CoreSnapSourceSettings getValueAsSnapSourceSettings() {
+        return CoreSnapSourceSettings.createCoreSnapSourceSettingsFromHandle(nativeGetValueAsSnapSourceSettings(getHandle()));
+    }
+
+    public CoreSpatialReference getValueAsSpatialReference() {
+        return CoreSpatialReference.createCoreSpatialReferenceFromHandle(nativeGetValueAsSpatialReference(getHandle()));
+    }
+
+    public CoreStatisticDefinition getValueAsStatisticDefinition() {
+        return CoreStatisticDefinition.createCoreStatisticDefinitionFromHandle(nativeGetValueAsStatisticDefinition(getHandle()));
+    }
+
+    public CoreStatisticRecord getValueAsStatisticRecord() {
+        return CoreStatisticRecord.createCoreStatisticRecordFromHandle(nativeGetValueAsStatisticRecord(getHandle()));
+    }
+
+    public CoreStatisticsQueryParameters getValueAsStatisticsQueryParameters() {
+        return CoreStatisticsQueryParameters.createCoreStatisticsQueryParametersFromHandle(nativeGetValueAsStatisticsQueryParameters(getHandle()));
+    }
+
+    public CoreStatisticsQueryResult getValueAsStatisticsQueryResult() {
+        return CoreStatisticsQueryResult.createCoreStatisticsQueryResultFromHandle(nativeGetValueAsStatisticsQueryResult(getHandle()));
+    }
+
+    public CoreStop getValueAsStop() {
+        return CoreStop.createCoreStopFromHandle(nativeGetValueAsStop(getHandle()));
+    }
+
+    /**
+     * Decodes the UTF-8 bytes from native code; no value gives null.
+     */
+    public String getValueAsString() {
+        String retVal = null;
+        byte[] byteArray = nativeGetValueAsString(getHandle());
+        if (byteArray != null) {
+            try {
+                retVal = new String(byteArray, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(),
+                    ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+            }
+        }
+        return retVal;
+    }
+
+    public CoreSubtypeSublayer getValueAsSubtypeSublayer() {
+        return CoreSubtypeSublayer.createCoreSubtypeSublayerFromHandle(nativeGetValueAsSubtypeSublayer(getHandle()));
+    }
+
+    public CoreSuggestResult getValueAsSuggestResult() {
+        return CoreSuggestResult.createCoreSuggestResultFromHandle(nativeGetValueAsSuggestResult(getHandle()));
+    }
+
+    public CoreSymbol getValueAsSymbol() {
+        return CoreSymbol.createFromHandle(nativeGetValueAsSymbol(getHandle()));
+    }
+
+    public CoreSymbolLayer getValueAsSymbolLayer() {
+        return CoreSymbolLayer.createFromHandle(nativeGetValueAsSymbolLayer(getHandle()));
+    }
+
+    public CoreSymbolStyle getValueAsSymbolStyle() {
+        return CoreSymbolStyle.createFromHandle(nativeGetValueAsSymbolStyle(getHandle()));
+    }
+
+    public CoreSymbolStyleSearchParameters getValueAsSymbolStyleSearchParameters() {
+        return CoreSymbolStyleSearchParameters.createCoreSymbolStyleSearchParametersFromHandle(nativeGetValueAsSymbolStyleSearchParameters(getHandle()));
+    }
+
+    public CoreSymbolStyleSearchResult getValueAsSymbolStyleSearchResult() {
+        return CoreSymbolStyleSearchResult.createCoreSymbolStyleSearchResultFromHandle(nativeGetValueAsSymbolStyleSearchResult(getHandle()));
+    }
+
+    public CoreSyncGeodatabaseParameters getValueAsSyncGeodatabaseParameters() {
+        return CoreSyncGeodatabaseParameters.createCoreSyncGeodatabaseParametersFromHandle(nativeGetValueAsSyncGeodatabaseParameters(getHandle()));
+    }
+
+    public CoreSyncLayerOption getValueAsSyncLayerOption() {
+        return CoreSyncLayerOption.createCoreSyncLayerOptionFromHandle(nativeGetValueAsSyncLayerOption(getHandle()));
+    }
+
+    public CoreSyncLayerResult getValueAsSyncLayerResult() {
+        return CoreSyncLayerResult.createCoreSyncLayerResultFromHandle(nativeGetValueAsSyncLayerResult(getHandle()));
+    }
+
+    public CoreTileCache getValueAsTileCache() {
+        return CoreTileCache.createCoreTileCacheFromHandle(nativeGetValueAsTileCache(getHandle()));
+    }
+
+    public CoreTileImageFormat getValueAsTileImageFormat() {
+        return CoreTileImageFormat.fromValue(nativeGetValueAsTileImageFormat(getHandle()));
+    }
+
+    public CoreTimeOnly getValueAsTimeOnly() {
+        return CoreTimeOnly.createCoreTimeOnlyFromHandle(nativeGetValueAsTimeOnly(getHandle()));
+    }
+
+    public CoreTimestampOffset getValueAsTimestampOffset() {
+        return CoreTimestampOffset.createCoreTimestampOffsetFromHandle(nativeGetValueAsTimestampOffset(getHandle()));
+    }
+
+    public CoreTransportationNetworkDataset getValueAsTransportationNetworkDataset() {
+        return CoreTransportationNetworkDataset.createCoreTransportationNetworkDatasetFromHandle(nativeGetValueAsTransportationNetworkDataset(getHandle()));
+    }
+
+    public CoreTravelMode getValueAsTravelMode() {
+        return CoreTravelMode.createCoreTravelModeFromHandle(nativeGetValueAsTravelMode(getHandle()));
+    }
+
+    public int getValueAsUInt16() {
+        return nativeGetValueAsUInt16(getHandle());
+    }
+
+    public long getValueAsUInt32() {
+        return nativeGetValueAsUInt32(getHandle());
+    }
+
+    public long getValueAsUInt64() {
+        return nativeGetValueAsUInt64(getHandle());
+    }
+
+    public short getValueAsUInt8() {
+        return nativeGetValueAsUInt8(getHandle());
+    }
+
+    public CoreUniqueValue getValueAsUniqueValue() {
+        return CoreUniqueValue.createCoreUniqueValueFromHandle(nativeGetValueAsUniqueValue(getHandle()));
+    }
+
+    public CoreUtilityAssetGroup getValueAsUtilityAssetGroup() {
+        return CoreUtilityAssetGroup.createCoreUtilityAssetGroupFromHandle(nativeGetValueAsUtilityAssetGroup(getHandle()));
+    }
+
+    public CoreUtilityAssetType getValueAsUtilityAssetType() {
+        return CoreUtilityAssetType.createCoreUtilityAssetTypeFromHandle(nativeGetValueAsUtilityAssetType(getHandle()));
+    }
+
+    public CoreUtilityAssociation getValueAsUtilityAssociation() {
+        return CoreUtilityAssociation.createCoreUtilityAssociationFromHandle(nativeGetValueAsUtilityAssociation(getHandle()));
+    }
+
+    public CoreUtilityCategory getValueAsUtilityCategory() {
+        return CoreUtilityCategory.createCoreUtilityCategoryFromHandle(nativeGetValueAsUtilityCategory(getHandle()));
+    }
+
+    public CoreUtilityDomainNetwork getValueAsUtilityDomainNetwork() {
+        return CoreUtilityDomainNetwork.createCoreUtilityDomainNetworkFromHandle(nativeGetValueAsUtilityDomainNetwork(getHandle()));
+    }
+
+    public CoreUtilityElement getValueAsUtilityElement() {
+        return CoreUtilityElement.createCoreUtilityElementFromHandle(nativeGetValueAsUtilityElement(getHandle()));
+    }
+
+    public CoreUtilityFunctionTraceResult getValueAsUtilityFunctionTraceResult() {
+        return CoreUtilityFunctionTraceResult.createCoreUtilityFunctionTraceResultFromHandle(nativeGetValueAsUtilityFunctionTraceResult(getHandle()));
+    }
+
+    public CoreUtilityGeometryTraceResult getValueAsUtilityGeometryTraceResult() {
+        return CoreUtilityGeometryTraceResult.createCoreUtilityGeometryTraceResultFromHandle(nativeGetValueAsUtilityGeometryTraceResult(getHandle()));
+    }
+
+    public CoreUtilityNamedTraceConfiguration getValueAsUtilityNamedTraceConfiguration() {
+        return CoreUtilityNamedTraceConfiguration.createCoreUtilityNamedTraceConfigurationFromHandle(nativeGetValueAsUtilityNamedTraceConfiguration(getHandle()));
+    }
+
+    public CoreUtilityNetwork getValueAsUtilityNetwork() {
+        return CoreUtilityNetwork.createCoreUtilityNetworkFromHandle(nativeGetValueAsUtilityNetwork(getHandle()));
+    }
+
+    public CoreUtilityNetworkAttribute getValueAsUtilityNetworkAttribute() {
+        return CoreUtilityNetworkAttribute.createCoreUtilityNetworkAttributeFromHandle(nativeGetValueAsUtilityNetworkAttribute(getHandle()));
+    }
+
+    public CoreUtilityNetworkSource getValueAsUtilityNetworkSource() {
+        return CoreUtilityNetworkSource.createCoreUtilityNetworkSourceFromHandle(nativeGetValueAsUtilityNetworkSource(getHandle()));
+    }
+
+    public CoreUtilityNetworkState getValueAsUtilityNetworkState() {
+        return CoreUtilityNetworkState.createCoreUtilityNetworkStateFromHandle(nativeGetValueAsUtilityNetworkState(getHandle()));
+    }
+
+    public CoreUtilityPropagator getValueAsUtilityPropagator() {
+        return CoreUtilityPropagator.createCoreUtilityPropagatorFromHandle(nativeGetValueAsUtilityPropagator(getHandle()));
+    }
+
+    public CoreUtilityRule getValueAsUtilityRule() {
+        return CoreUtilityRule.createCoreUtilityRuleFromHandle(nativeGetValueAsUtilityRule(getHandle()));
+    }
+
+    public CoreUtilityTerminal getValueAsUtilityTerminal() {
+        return CoreUtilityTerminal.createCoreUtilityTerminalFromHandle(nativeGetValueAsUtilityTerminal(getHandle()));
+    }
+
+    public CoreUtilityTerminalConfiguration getValueAsUtilityTerminalConfiguration() {
+        return CoreUtilityTerminalConfiguration.createCoreUtilityTerminalConfigurationFromHandle(nativeGetValueAsUtilityTerminalConfiguration(getHandle()));
+    }
+
+    public CoreUtilityTerminalConfigurationPath getValueAsUtilityTerminalConfigurationPath() {
+        return CoreUtilityTerminalConfigurationPath.createCoreUtilityTerminalConfigurationPathFromHandle(nativeGetValueAsUtilityTerminalConfigurationPath(getHandle()));
+    }
+
+    public CoreUtilityTerminalPath getValueAsUtilityTerminalPath() {
+        return CoreUtilityTerminalPath.createCoreUtilityTerminalPathFromHandle(nativeGetValueAsUtilityTerminalPath(getHandle()));
     }
 
 

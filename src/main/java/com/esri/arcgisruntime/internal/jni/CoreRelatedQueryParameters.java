@@ -66,6 +66,8 @@ public class CoreRelatedQueryParameters {
 
   private native static int nativeGetMaxFeatures(long handle);
 
+  private native static void nativeSetMaxFeatures(long handle, int max_features);
+
   public CoreVector getOrderByFields() {
 
     return CoreVector.createCoreVectorFromHandle(nativeGetOrderByFields(getHandle()));

@@ -952,6 +952,214 @@ import com.esri.arcgisruntime.utilitynetworks.UtilityNetwork;
 import com.esri.arcgisruntime.utilitynetworks.UtilityPropagator;
 import com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunction;
 import com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionBarrier;
+import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreDomain;
+import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapJob;
+import com.esri.arcgisruntime.internal.jni.CoreDynamicEntityDataSource;
+import com.esri.arcgisruntime.internal.jni.CoreDynamicEntityLayer;
+import com.esri.arcgisruntime.internal.jni.CoreENCLayer;
+import com.esri.arcgisruntime.internal.jni.CoreEditResult;
+import com.esri.arcgisruntime.internal.jni.CoreElevationSource;
+import com.esri.arcgisruntime.internal.jni.CoreEllipticArcSegment;
+import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
+import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
+import com.esri.arcgisruntime.internal.jni.CoreEstimateTileCacheSizeJob;
+import com.esri.arcgisruntime.internal.jni.CoreExportTileCacheJob;
+import com.esri.arcgisruntime.internal.jni.CoreExportVectorTilesJob;
+import com.esri.arcgisruntime.internal.jni.CoreExpressionPopupElement;
+import com.esri.arcgisruntime.internal.jni.CoreFeature;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionLayer;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureEditResult;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureFenceParameters;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureLayer;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureReduction;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureServiceLayerIdInfo;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureSubtype;
+import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreFenceGeotrigger;
+import com.esri.arcgisruntime.internal.jni.CoreFenceGeotriggerNotificationInfo;
+import com.esri.arcgisruntime.internal.jni.CoreFenceParameters;
+import com.esri.arcgisruntime.internal.jni.CoreFieldsPopupElement;
+import com.esri.arcgisruntime.internal.jni.CoreFreehandTool;
+import com.esri.arcgisruntime.internal.jni.CoreGenerateGeodatabaseJob;
+import com.esri.arcgisruntime.internal.jni.CoreGenerateOfflineMapJob;
+import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.CoreGeoPackageFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreGeoPackageRaster;
+import com.esri.arcgisruntime.internal.jni.CoreGeodatabaseFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreGeometricEffect;
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorElement;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorGeometry;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorMidVertex;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorPart;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorTool;
+import com.esri.arcgisruntime.internal.jni.CoreGeometryEditorVertex;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingBoolean;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingDataFile;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingDate;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingDouble;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingFeatures;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingJob;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingLinearUnit;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingLong;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingMultiValue;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameter;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingRaster;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingString;
+import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingUnknownParameter;
+import com.esri.arcgisruntime.internal.jni.CoreGeotrigger;
+import com.esri.arcgisruntime.internal.jni.CoreGeotriggerFeed;
+import com.esri.arcgisruntime.internal.jni.CoreGeotriggerNotificationInfo;
+import com.esri.arcgisruntime.internal.jni.CoreGraphicFenceParameters;
+import com.esri.arcgisruntime.internal.jni.CoreGraphicsOverlayFenceParameters;
+import com.esri.arcgisruntime.internal.jni.CoreGroupLayer;
+import com.esri.arcgisruntime.internal.jni.CoreHeatmapRenderer;
+import com.esri.arcgisruntime.internal.jni.CoreIdInfo;
+import com.esri.arcgisruntime.internal.jni.CoreImageServiceRaster;
+import com.esri.arcgisruntime.internal.jni.CoreImageTiledLayer;
+import com.esri.arcgisruntime.internal.jni.CoreInheritedDomain;
+import com.esri.arcgisruntime.internal.jni.CoreIntegratedMeshLayer;
+import com.esri.arcgisruntime.internal.jni.CoreItem;
+import com.esri.arcgisruntime.internal.jni.CoreJob;
+import com.esri.arcgisruntime.internal.jni.CoreKMLDocument;
+import com.esri.arcgisruntime.internal.jni.CoreKMLFolder;
+import com.esri.arcgisruntime.internal.jni.CoreKMLGroundOverlay;
+import com.esri.arcgisruntime.internal.jni.CoreKMLLayer;
+import com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink;
+import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
+import com.esri.arcgisruntime.internal.jni.CoreKMLPhotoOverlay;
+import com.esri.arcgisruntime.internal.jni.CoreKMLPlacemark;
+import com.esri.arcgisruntime.internal.jni.CoreKMLScreenOverlay;
+import com.esri.arcgisruntime.internal.jni.CoreKMLTour;
+import com.esri.arcgisruntime.internal.jni.CoreLabelExpression;
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
+import com.esri.arcgisruntime.internal.jni.CoreMultipart;
+import com.esri.arcgisruntime.internal.jni.CoreOGC3DTilesLayer;
+import com.esri.arcgisruntime.internal.jni.CoreOGCFeatureCollectionTable;
+import com.esri.arcgisruntime.internal.jni.CoreOpenStreetMapLayer;
+import com.esri.arcgisruntime.internal.jni.CorePoint;
+import com.esri.arcgisruntime.internal.jni.CorePointBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePointCloudLayer;
+import com.esri.arcgisruntime.internal.jni.CorePolygon;
+import com.esri.arcgisruntime.internal.jni.CorePolygonBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePolyline;
+import com.esri.arcgisruntime.internal.jni.CorePolylineBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePopupElement;
+import com.esri.arcgisruntime.internal.jni.CorePortal;
+import com.esri.arcgisruntime.internal.jni.CorePortalItem;
+import com.esri.arcgisruntime.internal.jni.CoreRangeDomain;
+import com.esri.arcgisruntime.internal.jni.CoreRaster;
+import com.esri.arcgisruntime.internal.jni.CoreRasterElevationSource;
+import com.esri.arcgisruntime.internal.jni.CoreRasterLayer;
+import com.esri.arcgisruntime.internal.jni.CoreRelationshipPopupElement;
+import com.esri.arcgisruntime.internal.jni.CoreRenderer;
+import com.esri.arcgisruntime.internal.jni.CoreSegment;
+import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreServiceGeodatabase;
+import com.esri.arcgisruntime.internal.jni.CoreShapeTool;
+import com.esri.arcgisruntime.internal.jni.CoreShapefileFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleFillSymbolStyle;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleLabelExpression;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleLineSymbolMarkerPlacement;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleLineSymbolMarkerStyle;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleLineSymbolStyle;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleMarkerSceneSymbolStyle;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleMarkerSymbolStyle;
+import com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer;
+import com.esri.arcgisruntime.internal.jni.CoreSlopeType;
+import com.esri.arcgisruntime.internal.jni.CoreSortOrder;
+import com.esri.arcgisruntime.internal.jni.CoreSpaceEffect;
+import com.esri.arcgisruntime.internal.jni.CoreTextPopupElement;
+import com.esri.arcgisruntime.internal.jni.CoreTileCache;
+import com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer;
+import com.esri.arcgisruntime.internal.jni.CoreUnit;
+import com.esri.arcgisruntime.internal.jni.CoreUnknownLayer;
+import com.esri.arcgisruntime.internal.jni.CoreUnsupportedPopupElement;
+import com.esri.arcgisruntime.internal.jni.CoreUnsupportedRenderer;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityAssociationType;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityAttributeComparisonOperator;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityCategoryComparison;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityCategoryComparisonOperator;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityElementTraceResult;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityFunctionTraceResult;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityGeometryTraceResult;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityMinimumStartingLocations;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNearestNeighborResult;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetworkAttributeComparison;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetworkAttributeDataType;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetworkSourceType;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetworkSourceUsageType;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityNetworkValidationJob;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityTraceAndCondition;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityTraceCondition;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityTraceConditionalExpression;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityTraceOrCondition;
+import com.esri.arcgisruntime.internal.jni.CoreUtilityTraceResult;
+import com.esri.arcgisruntime.internal.jni.CoreVertexTool;
+import com.esri.arcgisruntime.internal.jni.CoreViewpoint;
+import com.esri.arcgisruntime.internal.jni.CoreWFSFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreWMSLayer;
+import com.esri.arcgisruntime.internal.jni.CoreWMTSLayer;
+import com.esri.arcgisruntime.internal.jni.CoreWebTiledLayer;
+import com.esri.arcgisruntime.internal.jni.CoreWebmapLabelExpression;
+import com.esri.arcgisruntime.realtime.DynamicEntityDataSource;
+import com.esri.arcgisruntime.geometry.EllipticArcSegment;
+import com.esri.arcgisruntime.geometry.EnvelopeBuilder;
+import com.esri.arcgisruntime.geotriggers.FeatureFenceParameters;
+import com.esri.arcgisruntime.mapping.reduction.FeatureReduction;
+import com.esri.arcgisruntime.geotriggers.FenceGeotriggerNotificationInfo;
+import com.esri.arcgisruntime.geotriggers.FenceParameters;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.FreehandTool;
+import com.esri.arcgisruntime.mapping.GeoModel;
+import com.esri.arcgisruntime.geometry.GeometryBuilder;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorElement;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorGeometry;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorMidVertex;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorPart;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorTool;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.GeometryEditorVertex;
+import com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingUnknownParameter;
+import com.esri.arcgisruntime.geotriggers.GeotriggerFeed;
+import com.esri.arcgisruntime.geotriggers.GeotriggerNotificationInfo;
+import com.esri.arcgisruntime.geotriggers.GraphicFenceParameters;
+import com.esri.arcgisruntime.geotriggers.GraphicsOverlayFenceParameters;
+import com.esri.arcgisruntime.symbology.HeatmapRenderer;
+import com.esri.arcgisruntime.raster.ImageServiceRaster;
+import com.esri.arcgisruntime.mapping.Item;
+import com.esri.arcgisruntime.mapping.labeling.LabelExpression;
+import com.esri.arcgisruntime.geometry.PointBuilder;
+import com.esri.arcgisruntime.geometry.PolygonBuilder;
+import com.esri.arcgisruntime.geometry.PolylineBuilder;
+import com.esri.arcgisruntime.raster.Raster;
+import com.esri.arcgisruntime.geometry.Segment;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.ShapeTool;
+import com.esri.arcgisruntime.mapping.labeling.SimpleLabelExpression;
+import com.esri.arcgisruntime.symbology.SimpleRenderer;
+import com.esri.arcgisruntime.raster.SlopeType;
+import com.esri.arcgisruntime.mapping.view.SpaceEffect;
+import com.esri.arcgisruntime.geometry.Unit;
+import com.esri.arcgisruntime.symbology.UnsupportedRenderer;
+import com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType;
+import com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator;
+import com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparison;
+import com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparisonOperator;
+import com.esri.arcgisruntime.utilitynetworks.UtilityElementTraceResult;
+import com.esri.arcgisruntime.utilitynetworks.UtilityFunctionTraceResult;
+import com.esri.arcgisruntime.utilitynetworks.UtilityGeometryTraceResult;
+import com.esri.arcgisruntime.utilitynetworks.UtilityMinimumStartingLocations;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNearestNeighborResult;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNetworkAttribute;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNetworkAttributeComparison;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNetworkSource;
+import com.esri.arcgisruntime.utilitynetworks.UtilityTraceAndCondition;
+import com.esri.arcgisruntime.utilitynetworks.UtilityTraceCondition;
+import com.esri.arcgisruntime.utilitynetworks.UtilityTraceConditionalExpression;
+import com.esri.arcgisruntime.utilitynetworks.UtilityTraceOrCondition;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.VertexTool;
+import com.esri.arcgisruntime.mapping.labeling.WebmapLabelExpression;
 
 
 
@@ -11521,7 +11729,478 @@ public final class CoreTypeConverterUtil {
     return shapeToolType;
   }
 
+  /**
+   * Converts a ShapeToolType to a CoreShapeToolType.
+   *
+   * @param shapeToolType a public ShapeToolType
+   * @return a CoreShapeToolType
+   * @throws UnsupportedOperationException if the supplied ShapeToolType is not supported.
+   */
+  public static CoreShapeToolType convertToInternal(ShapeToolType shapeToolType) {
+    switch (shapeToolType) {
+      case ARROW:
+        return CoreShapeToolType.ARROW;
+      case ELLIPSE:
+        return CoreShapeToolType.ELLIPSE;
+      case RECTANGLE:
+        return CoreShapeToolType.RECTANGLE;
+      case TRIANGLE:
+        return CoreShapeToolType.TRIANGLE;
+      default:
+        throw new UnsupportedOperationException("Conversion from ShapeToolType " + shapeToolType
+            + " to CoreShapeToolType not supported.");
+    }
+  }
 
+  /**
+   * Converts a CoreSimpleFillSymbolStyle to a SimpleFillSymbol.Style.
+   *
+   * @param coreSimpleFillSymbolStyle an internal CoreSimpleFillSymbolStyle
+   * @return a SimpleFillSymbol.Style
+   * @throws UnsupportedOperationException if the supplied CoreSimpleFillSymbolStyle is not supported.
+   */
+  public static SimpleFillSymbol.Style convertToPublic(CoreSimpleFillSymbolStyle coreSimpleFillSymbolStyle) {
+    switch (coreSimpleFillSymbolStyle) {
+      case BACKWARDDIAGONAL:
+        return SimpleFillSymbol.Style.BACKWARD_DIAGONAL;
+      case CROSS:
+        return SimpleFillSymbol.Style.CROSS;
+      case DIAGONALCROSS:
+        return SimpleFillSymbol.Style.DIAGONAL_CROSS;
+      case FORWARDDIAGONAL:
+        return SimpleFillSymbol.Style.FORWARD_DIAGONAL;
+      case HORIZONTAL:
+        return SimpleFillSymbol.Style.HORIZONTAL;
+      case NULL:
+        return SimpleFillSymbol.Style.NULL;
+      case SOLID:
+        return SimpleFillSymbol.Style.SOLID;
+      case VERTICAL:
+        return SimpleFillSymbol.Style.VERTICAL;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleFillSymbolStyle " + coreSimpleFillSymbolStyle
+            + " to SimpleFillSymbol.Style not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleFillSymbol.Style to a CoreSimpleFillSymbolStyle.
+   *
+   * @param simpleFillSymbolStyle a public SimpleFillSymbol.Style
+   * @return a CoreSimpleFillSymbolStyle
+   * @throws UnsupportedOperationException if the supplied SimpleFillSymbol.Style is not supported.
+   */
+  public static CoreSimpleFillSymbolStyle convertToInternal(SimpleFillSymbol.Style simpleFillSymbolStyle) {
+    switch (simpleFillSymbolStyle) {
+      case BACKWARD_DIAGONAL:
+        return CoreSimpleFillSymbolStyle.BACKWARDDIAGONAL;
+      case FORWARD_DIAGONAL:
+        return CoreSimpleFillSymbolStyle.FORWARDDIAGONAL;
+      case DIAGONAL_CROSS:
+        return CoreSimpleFillSymbolStyle.DIAGONALCROSS;
+      case HORIZONTAL:
+        return CoreSimpleFillSymbolStyle.HORIZONTAL;
+      case VERTICAL:
+        return CoreSimpleFillSymbolStyle.VERTICAL;
+      case CROSS:
+        return CoreSimpleFillSymbolStyle.CROSS;
+      case SOLID:
+        return CoreSimpleFillSymbolStyle.SOLID;
+      case NULL:
+        return CoreSimpleFillSymbolStyle.NULL;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleFillSymbol.Style " + simpleFillSymbolStyle
+            + " to CoreSimpleFillSymbolStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSimpleLineSymbolMarkerPlacement to a SimpleLineSymbol.MarkerPlacement.
+   *
+   * @param coreSimpleLineSymbolMarkerPlacement an internal CoreSimpleLineSymbolMarkerPlacement
+   * @return a SimpleLineSymbol.MarkerPlacement
+   * @throws UnsupportedOperationException if the supplied CoreSimpleLineSymbolMarkerPlacement is not supported.
+   */
+  public static SimpleLineSymbol.MarkerPlacement convertToPublic(CoreSimpleLineSymbolMarkerPlacement coreSimpleLineSymbolMarkerPlacement) {
+    switch (coreSimpleLineSymbolMarkerPlacement) {
+      case BEGIN:
+        return SimpleLineSymbol.MarkerPlacement.BEGIN;
+      case END:
+        return SimpleLineSymbol.MarkerPlacement.END;
+      case BEGINANDEND:
+        return SimpleLineSymbol.MarkerPlacement.BEGIN_AND_END;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleLineSymbolMarkerPlacement " + coreSimpleLineSymbolMarkerPlacement
+            + " to SimpleLineSymbol.MarkerPlacement not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleLineSymbol.MarkerPlacement to a CoreSimpleLineSymbolMarkerPlacement.
+   *
+   * @param simpleLineSymbolMarkerPlacement a public SimpleLineSymbol.MarkerPlacement
+   * @return a CoreSimpleLineSymbolMarkerPlacement
+   * @throws UnsupportedOperationException if the supplied SimpleLineSymbol.MarkerPlacement is not supported.
+   */
+  public static CoreSimpleLineSymbolMarkerPlacement convertToInternal(SimpleLineSymbol.MarkerPlacement simpleLineSymbolMarkerPlacement) {
+    switch (simpleLineSymbolMarkerPlacement) {
+      case BEGIN:
+        return CoreSimpleLineSymbolMarkerPlacement.BEGIN;
+      case END:
+        return CoreSimpleLineSymbolMarkerPlacement.END;
+      case BEGIN_AND_END:
+        return CoreSimpleLineSymbolMarkerPlacement.BEGINANDEND;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleLineSymbol.MarkerPlacement " + simpleLineSymbolMarkerPlacement
+            + " to CoreSimpleLineSymbolMarkerPlacement not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSimpleLineSymbolMarkerStyle to a SimpleLineSymbol.MarkerStyle.
+   *
+   * @param coreSimpleLineSymbolMarkerStyle an internal CoreSimpleLineSymbolMarkerStyle
+   * @return a SimpleLineSymbol.MarkerStyle
+   * @throws UnsupportedOperationException if the supplied CoreSimpleLineSymbolMarkerStyle is not supported.
+   */
+  public static SimpleLineSymbol.MarkerStyle convertToPublic(CoreSimpleLineSymbolMarkerStyle coreSimpleLineSymbolMarkerStyle) {
+    switch (coreSimpleLineSymbolMarkerStyle) {
+      case NONE:
+        return SimpleLineSymbol.MarkerStyle.NONE;
+      case ARROW:
+        return SimpleLineSymbol.MarkerStyle.ARROW;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleLineSymbolMarkerStyle " + coreSimpleLineSymbolMarkerStyle
+            + " to SimpleLineSymbol.MarkerStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleLineSymbol.MarkerStyle to a CoreSimpleLineSymbolMarkerStyle.
+   *
+   * @param simpleLineSymbolMarkerStyle a public SimpleLineSymbol.MarkerStyle
+   * @return a CoreSimpleLineSymbolMarkerStyle
+   * @throws UnsupportedOperationException if the supplied SimpleLineSymbol.MarkerStyle is not supported.
+   */
+  public static CoreSimpleLineSymbolMarkerStyle convertToInternal(SimpleLineSymbol.MarkerStyle simpleLineSymbolMarkerStyle) {
+    switch (simpleLineSymbolMarkerStyle) {
+      case NONE:
+        return CoreSimpleLineSymbolMarkerStyle.NONE;
+      case ARROW:
+        return CoreSimpleLineSymbolMarkerStyle.ARROW;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleLineSymbol.MarkerStyle " + simpleLineSymbolMarkerStyle
+            + " to CoreSimpleLineSymbolMarkerStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSimpleLineSymbolStyle to a SimpleLineSymbol.Style.
+   *
+   * @param coreSimpleLineSymbolStyle an internal CoreSimpleLineSymbolStyle
+   * @return a SimpleLineSymbol.Style
+   * @throws UnsupportedOperationException if the supplied CoreSimpleLineSymbolStyle is not supported.
+   */
+  public static SimpleLineSymbol.Style convertToPublic(CoreSimpleLineSymbolStyle coreSimpleLineSymbolStyle) {
+    switch (coreSimpleLineSymbolStyle) {
+      case DASH:
+        return SimpleLineSymbol.Style.DASH;
+      case DASHDOT:
+        return SimpleLineSymbol.Style.DASH_DOT;
+      case DASHDOTDOT:
+        return SimpleLineSymbol.Style.DASH_DOT_DOT;
+      case DOT:
+        return SimpleLineSymbol.Style.DOT;
+      case NULL:
+        return SimpleLineSymbol.Style.NULL;
+      case SOLID:
+        return SimpleLineSymbol.Style.SOLID;
+      case LONGDASH:
+        return SimpleLineSymbol.Style.LONG_DASH;
+      case LONGDASHDOT:
+        return SimpleLineSymbol.Style.LONG_DASH_DOT;
+      case SHORTDASH:
+        return SimpleLineSymbol.Style.SHORT_DASH;
+      case SHORTDASHDOT:
+        return SimpleLineSymbol.Style.SHORT_DASH_DOT;
+      case SHORTDASHDOTDOT:
+        return SimpleLineSymbol.Style.SHORT_DASH_DOT_DOT;
+      case SHORTDOT:
+        return SimpleLineSymbol.Style.SHORT_DOT;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleLineSymbolStyle " + coreSimpleLineSymbolStyle
+            + " to SimpleLineSymbol.Style not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleLineSymbol.Style to a CoreSimpleLineSymbolStyle.
+   *
+   * @param simpleLineSymbolStyle a public SimpleLineSymbol.Style
+   * @return a CoreSimpleLineSymbolStyle
+   * @throws UnsupportedOperationException if the supplied SimpleLineSymbol.Style is not supported.
+   */
+  public static CoreSimpleLineSymbolStyle convertToInternal(SimpleLineSymbol.Style simpleLineSymbolStyle) {
+    switch (simpleLineSymbolStyle) {
+      case DASH:
+        return CoreSimpleLineSymbolStyle.DASH;
+      case DASH_DOT:
+        return CoreSimpleLineSymbolStyle.DASHDOT;
+      case DASH_DOT_DOT:
+        return CoreSimpleLineSymbolStyle.DASHDOTDOT;
+      case DOT:
+        return CoreSimpleLineSymbolStyle.DOT;
+      case NULL:
+        return CoreSimpleLineSymbolStyle.NULL;
+      case SOLID:
+        return CoreSimpleLineSymbolStyle.SOLID;
+      case LONG_DASH:
+        return CoreSimpleLineSymbolStyle.LONGDASH;
+      case LONG_DASH_DOT:
+        return CoreSimpleLineSymbolStyle.LONGDASHDOT;
+      case SHORT_DASH:
+        return CoreSimpleLineSymbolStyle.SHORTDASH;
+      case SHORT_DASH_DOT:
+        return CoreSimpleLineSymbolStyle.SHORTDASHDOT;
+      case SHORT_DASH_DOT_DOT:
+        return CoreSimpleLineSymbolStyle.SHORTDASHDOTDOT;
+      case SHORT_DOT:
+        return CoreSimpleLineSymbolStyle.SHORTDOT;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleLineSymbol.Style " + simpleLineSymbolStyle
+            + " to CoreSimpleLineSymbolStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSimpleMarkerSceneSymbolStyle to a SimpleMarkerSceneSymbol.Style.
+   *
+   * @param coreSimpleMarkerSceneSymbolStyle an internal CoreSimpleMarkerSceneSymbolStyle
+   * @return a SimpleMarkerSceneSymbol.Style
+   * @throws UnsupportedOperationException if the supplied CoreSimpleMarkerSceneSymbolStyle is not supported.
+   */
+  public static SimpleMarkerSceneSymbol.Style convertToPublic(CoreSimpleMarkerSceneSymbolStyle coreSimpleMarkerSceneSymbolStyle) {
+    switch (coreSimpleMarkerSceneSymbolStyle) {
+      case CONE:
+        return SimpleMarkerSceneSymbol.Style.CONE;
+      case CUBE:
+        return SimpleMarkerSceneSymbol.Style.CUBE;
+      case CYLINDER:
+        return SimpleMarkerSceneSymbol.Style.CYLINDER;
+      case DIAMOND:
+        return SimpleMarkerSceneSymbol.Style.DIAMOND;
+      case SPHERE:
+        return SimpleMarkerSceneSymbol.Style.SPHERE;
+      case TETRAHEDRON:
+        return SimpleMarkerSceneSymbol.Style.TETRAHEDRON;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleMarkerSceneSymbolStyle " + coreSimpleMarkerSceneSymbolStyle
+            + " to SimpleMarkerSceneSymbol.Style not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleMarkerSceneSymbol.Style to a CoreSimpleMarkerSceneSymbolStyle.
+   *
+   * @param simpleMarkerSceneSymbolStyle a public SimpleMarkerSceneSymbol.Style
+   * @return a CoreSimpleMarkerSceneSymbolStyle
+   * @throws UnsupportedOperationException if the supplied SimpleMarkerSceneSymbol.Style is not supported.
+   */
+  public static CoreSimpleMarkerSceneSymbolStyle convertToInternal(SimpleMarkerSceneSymbol.Style simpleMarkerSceneSymbolStyle) {
+    switch (simpleMarkerSceneSymbolStyle) {
+      case CUBE:
+        return CoreSimpleMarkerSceneSymbolStyle.CUBE;
+      case CONE:
+        return CoreSimpleMarkerSceneSymbolStyle.CONE;
+      case CYLINDER:
+        return CoreSimpleMarkerSceneSymbolStyle.CYLINDER;
+      case DIAMOND:
+        return CoreSimpleMarkerSceneSymbolStyle.DIAMOND;
+      case SPHERE:
+        return CoreSimpleMarkerSceneSymbolStyle.SPHERE;
+      case TETRAHEDRON:
+        return CoreSimpleMarkerSceneSymbolStyle.TETRAHEDRON;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleMarkerSceneSymbol.Style " + simpleMarkerSceneSymbolStyle
+            + " to CoreSimpleMarkerSceneSymbolStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSimpleMarkerSymbolStyle to a SimpleMarkerSymbol.Style.
+   *
+   * @param coreSimpleMarkerSymbolStyle an internal CoreSimpleMarkerSymbolStyle
+   * @return a SimpleMarkerSymbol.Style
+   * @throws UnsupportedOperationException if the supplied CoreSimpleMarkerSymbolStyle is not supported.
+   */
+  public static SimpleMarkerSymbol.Style convertToPublic(CoreSimpleMarkerSymbolStyle coreSimpleMarkerSymbolStyle) {
+    switch (coreSimpleMarkerSymbolStyle) {
+      case CIRCLE:
+        return SimpleMarkerSymbol.Style.CIRCLE;
+      case CROSS:
+        return SimpleMarkerSymbol.Style.CROSS;
+      case DIAMOND:
+        return SimpleMarkerSymbol.Style.DIAMOND;
+      case SQUARE:
+        return SimpleMarkerSymbol.Style.SQUARE;
+      case TRIANGLE:
+        return SimpleMarkerSymbol.Style.TRIANGLE;
+      case X:
+        return SimpleMarkerSymbol.Style.X;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSimpleMarkerSymbolStyle " + coreSimpleMarkerSymbolStyle
+            + " to SimpleMarkerSymbol.Style not supported.");
+    }
+  }
+
+  /**
+   * Converts a SimpleMarkerSymbol.Style to a CoreSimpleMarkerSymbolStyle.
+   *
+   * @param simpleMarkerSymbolStyle a public SimpleMarkerSymbol.Style
+   * @return a CoreSimpleMarkerSymbolStyle
+   * @throws UnsupportedOperationException if the supplied SimpleMarkerSymbol.Style is not supported.
+   */
+  public static CoreSimpleMarkerSymbolStyle convertToInternal(SimpleMarkerSymbol.Style simpleMarkerSymbolStyle) {
+    switch (simpleMarkerSymbolStyle) {
+      case CIRCLE:
+        return CoreSimpleMarkerSymbolStyle.CIRCLE;
+      case CROSS:
+        return CoreSimpleMarkerSymbolStyle.CROSS;
+      case DIAMOND:
+        return CoreSimpleMarkerSymbolStyle.DIAMOND;
+      case SQUARE:
+        return CoreSimpleMarkerSymbolStyle.SQUARE;
+      case TRIANGLE:
+        return CoreSimpleMarkerSymbolStyle.TRIANGLE;
+      case X:
+        return CoreSimpleMarkerSymbolStyle.X;
+      default:
+        throw new UnsupportedOperationException("Conversion from SimpleMarkerSymbol.Style " + simpleMarkerSymbolStyle
+            + " to CoreSimpleMarkerSymbolStyle not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSlopeType to a SlopeType.
+   *
+   * @param coreSlopeType an internal CoreSlopeType
+   * @return a SlopeType
+   * @throws UnsupportedOperationException if the supplied CoreSlopeType is not supported.
+   */
+  public static SlopeType convertToPublic(CoreSlopeType coreSlopeType) {
+    switch (coreSlopeType) {
+      case NONE:
+        return SlopeType.NONE;
+      case DEGREE:
+        return SlopeType.DEGREE;
+      case PERCENTRISE:
+        return SlopeType.PERCENT_RISE;
+      case SCALED:
+        return SlopeType.SCALED;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSlopeType " + coreSlopeType
+            + " to SlopeType not supported.");
+    }
+  }
+
+  /**
+   * Converts a SlopeType to a CoreSlopeType.
+   *
+   * @param slopeType a public SlopeType
+   * @return a CoreSlopeType
+   * @throws UnsupportedOperationException if the supplied SlopeType is not supported.
+   */
+  public static CoreSlopeType convertToInternal(SlopeType slopeType) {
+    switch (slopeType) {
+      case NONE:
+        return CoreSlopeType.NONE;
+      case DEGREE:
+        return CoreSlopeType.DEGREE;
+      case PERCENT_RISE:
+        return CoreSlopeType.PERCENTRISE;
+      case SCALED:
+        return CoreSlopeType.SCALED;
+      default:
+        throw new UnsupportedOperationException("Conversion from SlopeType " + slopeType
+            + " to CoreSlopeType not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSortOrder to a QueryParameters.SortOrder.
+   *
+   * @param coreSortOrder an internal CoreSortOrder
+   * @return a QueryParameters.SortOrder
+   * @throws UnsupportedOperationException if the supplied CoreSortOrder is not supported.
+   */
+  public static QueryParameters.SortOrder convertToPublic(CoreSortOrder coreSortOrder) {
+    switch (coreSortOrder) {
+      case ASCENDING:
+        return QueryParameters.SortOrder.ASCENDING;
+      case DESCENDING:
+        return QueryParameters.SortOrder.DESCENDING;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSortOrder " + coreSortOrder
+            + " to QueryParameters.SortOrder not supported.");
+    }
+  }
+
+  /**
+   * Converts a QueryParameters.SortOrder to a CoreSortOrder.
+   *
+   * @param queryParametersSortOrder a public QueryParameters.SortOrder
+   * @return a CoreSortOrder
+   * @throws UnsupportedOperationException if the supplied QueryParameters.SortOrder is not supported.
+   */
+  public static CoreSortOrder convertToInternal(QueryParameters.SortOrder queryParametersSortOrder) {
+    switch (queryParametersSortOrder) {
+      case ASCENDING:
+        return CoreSortOrder.ASCENDING;
+      case DESCENDING:
+        return CoreSortOrder.DESCENDING;
+      default:
+        throw new UnsupportedOperationException("Conversion from QueryParameters.SortOrder " + queryParametersSortOrder
+            + " to CoreSortOrder not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreSpaceEffect to a SpaceEffect.
+   *
+   * @param coreSpaceEffect an internal CoreSpaceEffect
+   * @return a SpaceEffect
+   * @throws UnsupportedOperationException if the supplied CoreSpaceEffect is not supported.
+   */
+  public static SpaceEffect convertToPublic(CoreSpaceEffect coreSpaceEffect) {
+    switch (coreSpaceEffect) {
+      case STARS:
+        return SpaceEffect.STARS;
+      case TRANSPARENT:
+        return SpaceEffect.TRANSPARENT;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreSpaceEffect " + coreSpaceEffect
+            + " to SpaceEffect not supported.");
+    }
+  }
+
+  /**
+   * Converts a SpaceEffect to a CoreSpaceEffect.
+   *
+   * @param spaceEffect a public SpaceEffect
+   * @return a CoreSpaceEffect
+   * @throws UnsupportedOperationException if the supplied SpaceEffect is not supported.
+   */
+  public static CoreSpaceEffect convertToInternal(SpaceEffect spaceEffect) {
+    switch (spaceEffect) {
+      case STARS:
+        return CoreSpaceEffect.STARS;
+      case TRANSPARENT:
+        return CoreSpaceEffect.TRANSPARENT;
+      default:
+        throw new UnsupportedOperationException("Conversion from SpaceEffect " + spaceEffect
+            + " to CoreSpaceEffect not supported.");
+    }
+  }
 
   /**
    * Converts a core spatial relationship to the public QueryParameters value. Cases match by
@@ -12630,7 +13309,409 @@ public final class CoreTypeConverterUtil {
     }
   }
 
+  /**
+   * Converts a CoreUtilityAssociationType to a UtilityAssociationType.
+   *
+   * @param coreUtilityAssociationType an internal CoreUtilityAssociationType
+   * @return a UtilityAssociationType
+   * @throws UnsupportedOperationException if the supplied CoreUtilityAssociationType is not supported.
+   */
+  public static UtilityAssociationType convertToPublic(CoreUtilityAssociationType coreUtilityAssociationType) {
+    switch (coreUtilityAssociationType) {
+      case CONNECTIVITY:
+        return UtilityAssociationType.CONNECTIVITY;
+      case CONTAINMENT:
+        return UtilityAssociationType.CONTAINMENT;
+      case ATTACHMENT:
+        return UtilityAssociationType.ATTACHMENT;
+      case JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE:
+        return UtilityAssociationType.JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE;
+      case JUNCTIONEDGEOBJECTCONNECTIVITYMIDSPAN:
+        return UtilityAssociationType.JUNCTION_EDGE_OBJECT_CONNECTIVITY_MIDSPAN;
+      case JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE:
+        return UtilityAssociationType.JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityAssociationType " + coreUtilityAssociationType
+            + " to UtilityAssociationType not supported.");
+    }
+  }
 
+  /**
+   * Converts a UtilityAssociationType to a CoreUtilityAssociationType.
+   *
+   * @param utilityAssociationType a public UtilityAssociationType
+   * @return a CoreUtilityAssociationType
+   * @throws UnsupportedOperationException if the supplied UtilityAssociationType is not supported.
+   */
+  public static CoreUtilityAssociationType convertToInternal(UtilityAssociationType utilityAssociationType) {
+    switch (utilityAssociationType) {
+      case CONNECTIVITY:
+        return CoreUtilityAssociationType.CONNECTIVITY;
+      case CONTAINMENT:
+        return CoreUtilityAssociationType.CONTAINMENT;
+      case ATTACHMENT:
+        return CoreUtilityAssociationType.ATTACHMENT;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE:
+        return CoreUtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_MIDSPAN:
+        return CoreUtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYMIDSPAN;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE:
+        return CoreUtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityAssociationType " + utilityAssociationType
+            + " to CoreUtilityAssociationType not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityAttributeComparisonOperator to a UtilityAttributeComparisonOperator.
+   *
+   * @param coreUtilityAttributeComparisonOperator an internal CoreUtilityAttributeComparisonOperator
+   * @return a UtilityAttributeComparisonOperator
+   * @throws UnsupportedOperationException if the supplied CoreUtilityAttributeComparisonOperator is not supported.
+   */
+  public static UtilityAttributeComparisonOperator convertToPublic(CoreUtilityAttributeComparisonOperator coreUtilityAttributeComparisonOperator) {
+    switch (coreUtilityAttributeComparisonOperator) {
+      case EQUAL:
+        return UtilityAttributeComparisonOperator.EQUAL;
+      case NOTEQUAL:
+        return UtilityAttributeComparisonOperator.NOT_EQUAL;
+      case GREATERTHAN:
+        return UtilityAttributeComparisonOperator.GREATER_THAN;
+      case GREATERTHANEQUAL:
+        return UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
+      case LESSTHAN:
+        return UtilityAttributeComparisonOperator.LESS_THAN;
+      case LESSTHANEQUAL:
+        return UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
+      case INCLUDESTHEVALUES:
+        return UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
+      case DOESNOTINCLUDETHEVALUES:
+        return UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
+      case INCLUDESANY:
+        return UtilityAttributeComparisonOperator.INCLUDES_ANY;
+      case DOESNOTINCLUDEANY:
+        return UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityAttributeComparisonOperator " + coreUtilityAttributeComparisonOperator
+            + " to UtilityAttributeComparisonOperator not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityAttributeComparisonOperator to a CoreUtilityAttributeComparisonOperator.
+   *
+   * @param utilityAttributeComparisonOperator a public UtilityAttributeComparisonOperator
+   * @return a CoreUtilityAttributeComparisonOperator
+   * @throws UnsupportedOperationException if the supplied UtilityAttributeComparisonOperator is not supported.
+   */
+  public static CoreUtilityAttributeComparisonOperator convertToInternal(UtilityAttributeComparisonOperator utilityAttributeComparisonOperator) {
+    switch (utilityAttributeComparisonOperator) {
+      case EQUAL:
+        return CoreUtilityAttributeComparisonOperator.EQUAL;
+      case NOT_EQUAL:
+        return CoreUtilityAttributeComparisonOperator.NOTEQUAL;
+      case GREATER_THAN:
+        return CoreUtilityAttributeComparisonOperator.GREATERTHAN;
+      case GREATER_THAN_EQUAL:
+        return CoreUtilityAttributeComparisonOperator.GREATERTHANEQUAL;
+      case LESS_THAN:
+        return CoreUtilityAttributeComparisonOperator.LESSTHAN;
+      case LESS_THAN_EQUAL:
+        return CoreUtilityAttributeComparisonOperator.LESSTHANEQUAL;
+      case INCLUDES_THE_VALUES:
+        return CoreUtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
+      case DOES_NOT_INCLUDE_THE_VALUES:
+        return CoreUtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
+      case INCLUDES_ANY:
+        return CoreUtilityAttributeComparisonOperator.INCLUDESANY;
+      case DOES_NOT_INCLUDE_ANY:
+        return CoreUtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityAttributeComparisonOperator " + utilityAttributeComparisonOperator
+            + " to CoreUtilityAttributeComparisonOperator not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityCategoryComparisonOperator to a UtilityCategoryComparisonOperator.
+   *
+   * @param coreUtilityCategoryComparisonOperator an internal CoreUtilityCategoryComparisonOperator
+   * @return a UtilityCategoryComparisonOperator
+   * @throws UnsupportedOperationException if the supplied CoreUtilityCategoryComparisonOperator is not supported.
+   */
+  public static UtilityCategoryComparisonOperator convertToPublic(CoreUtilityCategoryComparisonOperator coreUtilityCategoryComparisonOperator) {
+    switch (coreUtilityCategoryComparisonOperator) {
+      case EXISTS:
+        return UtilityCategoryComparisonOperator.EXISTS;
+      case DOESNOTEXIST:
+        return UtilityCategoryComparisonOperator.DOES_NOT_EXIST;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityCategoryComparisonOperator " + coreUtilityCategoryComparisonOperator
+            + " to UtilityCategoryComparisonOperator not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityCategoryComparisonOperator to a CoreUtilityCategoryComparisonOperator.
+   *
+   * @param utilityCategoryComparisonOperator a public UtilityCategoryComparisonOperator
+   * @return a CoreUtilityCategoryComparisonOperator
+   * @throws UnsupportedOperationException if the supplied UtilityCategoryComparisonOperator is not supported.
+   */
+  public static CoreUtilityCategoryComparisonOperator convertToInternal(UtilityCategoryComparisonOperator utilityCategoryComparisonOperator) {
+    switch (utilityCategoryComparisonOperator) {
+      case EXISTS:
+        return CoreUtilityCategoryComparisonOperator.EXISTS;
+      case DOES_NOT_EXIST:
+        return CoreUtilityCategoryComparisonOperator.DOESNOTEXIST;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityCategoryComparisonOperator " + utilityCategoryComparisonOperator
+            + " to CoreUtilityCategoryComparisonOperator not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityMinimumStartingLocations to a UtilityMinimumStartingLocations.
+   *
+   * @param coreUtilityMinimumStartingLocations an internal CoreUtilityMinimumStartingLocations
+   * @return a UtilityMinimumStartingLocations
+   * @throws UnsupportedOperationException if the supplied CoreUtilityMinimumStartingLocations is not supported.
+   */
+  public static UtilityMinimumStartingLocations convertToPublic(CoreUtilityMinimumStartingLocations coreUtilityMinimumStartingLocations) {
+    switch (coreUtilityMinimumStartingLocations) {
+      case ONE:
+        return UtilityMinimumStartingLocations.ONE;
+      case MANY:
+        return UtilityMinimumStartingLocations.MANY;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityMinimumStartingLocations " + coreUtilityMinimumStartingLocations
+            + " to UtilityMinimumStartingLocations not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityMinimumStartingLocations to a CoreUtilityMinimumStartingLocations.
+   *
+   * @param utilityMinimumStartingLocations a public UtilityMinimumStartingLocations
+   * @return a CoreUtilityMinimumStartingLocations
+   * @throws UnsupportedOperationException if the supplied UtilityMinimumStartingLocations is not supported.
+   */
+  public static CoreUtilityMinimumStartingLocations convertToInternal(UtilityMinimumStartingLocations utilityMinimumStartingLocations) {
+    switch (utilityMinimumStartingLocations) {
+      case ONE:
+        return CoreUtilityMinimumStartingLocations.ONE;
+      case MANY:
+        return CoreUtilityMinimumStartingLocations.MANY;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityMinimumStartingLocations " + utilityMinimumStartingLocations
+            + " to CoreUtilityMinimumStartingLocations not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityNearestNeighborResult to a UtilityNearestNeighborResult.
+   *
+   * @param coreUtilityNearestNeighborResult an internal CoreUtilityNearestNeighborResult
+   * @return a UtilityNearestNeighborResult
+   * @throws UnsupportedOperationException if the supplied CoreUtilityNearestNeighborResult is not supported.
+   */
+  public static UtilityNearestNeighborResult convertToPublic(CoreUtilityNearestNeighborResult coreUtilityNearestNeighborResult) {
+    switch (coreUtilityNearestNeighborResult) {
+      case NOTAPPLICABLE:
+        return UtilityNearestNeighborResult.NOT_APPLICABLE;
+      case ALLREQUESTEDNEIGHBORSFOUND:
+        return UtilityNearestNeighborResult.ALL_REQUESTED_NEIGHBORS_FOUND;
+      case FEWERNEIGHBORSFOUND:
+        return UtilityNearestNeighborResult.FEWER_NEIGHBORS_FOUND;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityNearestNeighborResult " + coreUtilityNearestNeighborResult
+            + " to UtilityNearestNeighborResult not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityNearestNeighborResult to a CoreUtilityNearestNeighborResult.
+   *
+   * @param utilityNearestNeighborResult a public UtilityNearestNeighborResult
+   * @return a CoreUtilityNearestNeighborResult
+   * @throws UnsupportedOperationException if the supplied UtilityNearestNeighborResult is not supported.
+   */
+  public static CoreUtilityNearestNeighborResult convertToInternal(UtilityNearestNeighborResult utilityNearestNeighborResult) {
+    switch (utilityNearestNeighborResult) {
+      case NOT_APPLICABLE:
+        return CoreUtilityNearestNeighborResult.NOTAPPLICABLE;
+      case ALL_REQUESTED_NEIGHBORS_FOUND:
+        return CoreUtilityNearestNeighborResult.ALLREQUESTEDNEIGHBORSFOUND;
+      case FEWER_NEIGHBORS_FOUND:
+        return CoreUtilityNearestNeighborResult.FEWERNEIGHBORSFOUND;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityNearestNeighborResult " + utilityNearestNeighborResult
+            + " to CoreUtilityNearestNeighborResult not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityNetworkAttributeDataType to a UtilityNetworkAttribute.DataType.
+   *
+   * @param coreUtilityNetworkAttributeDataType an internal CoreUtilityNetworkAttributeDataType
+   * @return a UtilityNetworkAttribute.DataType
+   * @throws UnsupportedOperationException if the supplied CoreUtilityNetworkAttributeDataType is not supported.
+   */
+  public static UtilityNetworkAttribute.DataType convertToPublic(CoreUtilityNetworkAttributeDataType coreUtilityNetworkAttributeDataType) {
+    switch (coreUtilityNetworkAttributeDataType) {
+      case INTEGER:
+        return UtilityNetworkAttribute.DataType.INTEGER;
+      case FLOAT:
+        return UtilityNetworkAttribute.DataType.FLOAT;
+      case DOUBLE:
+        return UtilityNetworkAttribute.DataType.DOUBLE;
+      case BOOLEAN:
+        return UtilityNetworkAttribute.DataType.BOOLEAN;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityNetworkAttributeDataType " + coreUtilityNetworkAttributeDataType
+            + " to UtilityNetworkAttribute.DataType not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityNetworkAttribute.DataType to a CoreUtilityNetworkAttributeDataType.
+   *
+   * @param utilityNetworkAttributeDataType a public UtilityNetworkAttribute.DataType
+   * @return a CoreUtilityNetworkAttributeDataType
+   * @throws UnsupportedOperationException if the supplied UtilityNetworkAttribute.DataType is not supported.
+   */
+  public static CoreUtilityNetworkAttributeDataType convertToInternal(UtilityNetworkAttribute.DataType utilityNetworkAttributeDataType) {
+    switch (utilityNetworkAttributeDataType) {
+      case INTEGER:
+        return CoreUtilityNetworkAttributeDataType.INTEGER;
+      case FLOAT:
+        return CoreUtilityNetworkAttributeDataType.FLOAT;
+      case DOUBLE:
+        return CoreUtilityNetworkAttributeDataType.DOUBLE;
+      case BOOLEAN:
+        return CoreUtilityNetworkAttributeDataType.BOOLEAN;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityNetworkAttribute.DataType " + utilityNetworkAttributeDataType
+            + " to CoreUtilityNetworkAttributeDataType not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityNetworkSourceType to a UtilityNetworkSource.Type.
+   *
+   * @param coreUtilityNetworkSourceType an internal CoreUtilityNetworkSourceType
+   * @return a UtilityNetworkSource.Type
+   * @throws UnsupportedOperationException if the supplied CoreUtilityNetworkSourceType is not supported.
+   */
+  public static UtilityNetworkSource.Type convertToPublic(CoreUtilityNetworkSourceType coreUtilityNetworkSourceType) {
+    switch (coreUtilityNetworkSourceType) {
+      case JUNCTION:
+        return UtilityNetworkSource.Type.JUNCTION;
+      case EDGE:
+        return UtilityNetworkSource.Type.EDGE;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityNetworkSourceType " + coreUtilityNetworkSourceType
+            + " to UtilityNetworkSource.Type not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityNetworkSource.Type to a CoreUtilityNetworkSourceType.
+   *
+   * @param utilityNetworkSourceType a public UtilityNetworkSource.Type
+   * @return a CoreUtilityNetworkSourceType
+   * @throws UnsupportedOperationException if the supplied UtilityNetworkSource.Type is not supported.
+   */
+  public static CoreUtilityNetworkSourceType convertToInternal(UtilityNetworkSource.Type utilityNetworkSourceType) {
+    switch (utilityNetworkSourceType) {
+      case JUNCTION:
+        return CoreUtilityNetworkSourceType.JUNCTION;
+      case EDGE:
+        return CoreUtilityNetworkSourceType.EDGE;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityNetworkSource.Type " + utilityNetworkSourceType
+            + " to CoreUtilityNetworkSourceType not supported.");
+    }
+  }
+
+  /**
+   * Converts a CoreUtilityNetworkSourceUsageType to a UtilityNetworkSource.UsageType.
+   *
+   * @param coreUtilityNetworkSourceUsageType an internal CoreUtilityNetworkSourceUsageType
+   * @return a UtilityNetworkSource.UsageType
+   * @throws UnsupportedOperationException if the supplied CoreUtilityNetworkSourceUsageType is not supported.
+   */
+  public static UtilityNetworkSource.UsageType convertToPublic(CoreUtilityNetworkSourceUsageType coreUtilityNetworkSourceUsageType) {
+    switch (coreUtilityNetworkSourceUsageType) {
+      case DEVICE:
+        return UtilityNetworkSource.UsageType.DEVICE;
+      case JUNCTION:
+        return UtilityNetworkSource.UsageType.JUNCTION;
+      case LINE:
+        return UtilityNetworkSource.UsageType.LINE;
+      case ASSEMBLY:
+        return UtilityNetworkSource.UsageType.ASSEMBLY;
+      case SUBNETLINE:
+        return UtilityNetworkSource.UsageType.SUBNET_LINE;
+      case STRUCTUREJUNCTION:
+        return UtilityNetworkSource.UsageType.STRUCTURE_JUNCTION;
+      case STRUCTURELINE:
+        return UtilityNetworkSource.UsageType.STRUCTURE_LINE;
+      case STRUCTUREBOUNDARY:
+        return UtilityNetworkSource.UsageType.STRUCTURE_BOUNDARY;
+      case JUNCTIONOBJECT:
+        return UtilityNetworkSource.UsageType.JUNCTION_OBJECT;
+      case EDGEOBJECT:
+        return UtilityNetworkSource.UsageType.EDGE_OBJECT;
+      case STRUCTUREJUNCTIONOBJECT:
+        return UtilityNetworkSource.UsageType.STRUCTURE_JUNCTION_OBJECT;
+      case STRUCTUREEDGEOBJECT:
+        return UtilityNetworkSource.UsageType.STRUCTURE_EDGE_OBJECT;
+      default:
+        throw new UnsupportedOperationException("Conversion from CoreUtilityNetworkSourceUsageType " + coreUtilityNetworkSourceUsageType
+            + " to UtilityNetworkSource.UsageType not supported.");
+    }
+  }
+
+  /**
+   * Converts a UtilityNetworkSource.UsageType to a CoreUtilityNetworkSourceUsageType.
+   *
+   * @param utilityNetworkSourceUsageType a public UtilityNetworkSource.UsageType
+   * @return a CoreUtilityNetworkSourceUsageType
+   * @throws UnsupportedOperationException if the supplied UtilityNetworkSource.UsageType is not supported.
+   */
+  public static CoreUtilityNetworkSourceUsageType convertToInternal(UtilityNetworkSource.UsageType utilityNetworkSourceUsageType) {
+    switch (utilityNetworkSourceUsageType) {
+      case DEVICE:
+        return CoreUtilityNetworkSourceUsageType.DEVICE;
+      case JUNCTION:
+        return CoreUtilityNetworkSourceUsageType.JUNCTION;
+      case LINE:
+        return CoreUtilityNetworkSourceUsageType.LINE;
+      case ASSEMBLY:
+        return CoreUtilityNetworkSourceUsageType.ASSEMBLY;
+      case SUBNET_LINE:
+        return CoreUtilityNetworkSourceUsageType.SUBNETLINE;
+      case STRUCTURE_JUNCTION:
+        return CoreUtilityNetworkSourceUsageType.STRUCTUREJUNCTION;
+      case STRUCTURE_LINE:
+        return CoreUtilityNetworkSourceUsageType.STRUCTURELINE;
+      case STRUCTURE_BOUNDARY:
+        return CoreUtilityNetworkSourceUsageType.STRUCTUREBOUNDARY;
+      case JUNCTION_OBJECT:
+        return CoreUtilityNetworkSourceUsageType.JUNCTIONOBJECT;
+      case EDGE_OBJECT:
+        return CoreUtilityNetworkSourceUsageType.EDGEOBJECT;
+      case STRUCTURE_JUNCTION_OBJECT:
+        return CoreUtilityNetworkSourceUsageType.STRUCTUREJUNCTIONOBJECT;
+      case STRUCTURE_EDGE_OBJECT:
+        return CoreUtilityNetworkSourceUsageType.STRUCTUREEDGEOBJECT;
+      default:
+        throw new UnsupportedOperationException("Conversion from UtilityNetworkSource.UsageType " + utilityNetworkSourceUsageType
+            + " to CoreUtilityNetworkSourceUsageType not supported.");
+    }
+  }
 
     /**
      * Converts the given CoreUtilityNetworkSyncMode to a UtilityNetworkSyncMode.
@@ -13434,6 +14515,29 @@ public final class CoreTypeConverterUtil {
     return ArcGISFeatureServiceInfo.createFromInternal(coreArcGISFeatureServiceInfo);
   }
 
+  /**
+   * Null in, null out. The core table's object type picks the public subclass: a service or a
+   * geodatabase feature table.
+   */
+  public static ArcGISFeatureTable convertToPublic(CoreArcGISFeatureTable coreArcGISFeatureTable) {
+    ArcGISFeatureTable retVal = null;
+    if (coreArcGISFeatureTable != null) {
+      switch (coreArcGISFeatureTable.getObjectType()) {
+        case SERVICEFEATURETABLE:
+          retVal = ServiceFeatureTable.createFromInternal((CoreServiceFeatureTable) coreArcGISFeatureTable);
+          break;
+        case GEODATABASEFEATURETABLE:
+          retVal = GeodatabaseFeatureTable.createFromInternal(
+              (CoreGeodatabaseFeatureTable) coreArcGISFeatureTable);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreArcGISFeatureTable " +
+              coreArcGISFeatureTable + " to ArcGISFeatureTable is not supported.");
+      }
+    }
+    return retVal;
+  }
+
   public static ArcGISImageServiceInfo convertToPublic(CoreArcGISImageServiceInfo
       coreArcGISImageServiceInfo) {
     return ArcGISImageServiceInfo.createFromInternal(coreArcGISImageServiceInfo);
@@ -13934,7 +15038,715 @@ public final class CoreTypeConverterUtil {
     return Distance.createFromInternal(coreDistance);
   }
 
+  /**
+   * Null in, null out. The core domain's object type picks the public subclass.
+   */
+  public static Domain convertToPublic(CoreDomain coreDomain) {
+    Domain retVal = null;
+    if (coreDomain != null) {
+      switch (coreDomain.getObjectType()) {
+        case CODEDVALUEDOMAIN:
+          retVal = CodedValueDomain.createFromInternal((CoreCodedValueDomain) coreDomain);
+          break;
+        case INHERITEDDOMAIN:
+          retVal = InheritedDomain.createFromInternal((CoreInheritedDomain) coreDomain);
+          break;
+        case RANGEDOMAIN:
+          retVal = RangeDomain.createFromInternal((CoreRangeDomain) coreDomain);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreDomain " + coreDomain +
+              " to Domain is not supported.");
+      }
+    }
+    return retVal;
+  }
 
+  /**
+   * Null in, null out. Only a stream service can be wrapped from the core object; a custom data
+   * source has no wrapper to return and throws.
+   */
+  public static DynamicEntityDataSource convertToPublic(CoreDynamicEntityDataSource coreDynamicEntityDataSource) {
+    DynamicEntityDataSource retVal = null;
+    if (coreDynamicEntityDataSource != null) {
+      switch (coreDynamicEntityDataSource.getObjectType()) {
+        case ARCGISSTREAMSERVICE:
+          retVal = ArcGISStreamService.createFromInternal((CoreArcGISStreamService) coreDynamicEntityDataSource);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreDynamicEntityDataSource " +
+              coreDynamicEntityDataSource + " to DynamicEntityDataSource is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. A feature edit result becomes a FeatureEditResult, a plain one an
+   * EditResult.
+   */
+  public static EditResult convertToPublic(CoreEditResult coreEditResult) {
+    EditResult retVal = null;
+    if (coreEditResult != null) {
+      switch (coreEditResult.getObjectType()) {
+        case EDITRESULT:
+          retVal = EditResult.createFromInternal(coreEditResult);
+          break;
+        case FEATUREEDITRESULT:
+          retVal = FeatureEditResult.createFromInternal((CoreFeatureEditResult) coreEditResult);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreEditResult " + coreEditResult +
+              " to EditResult is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core elevation source's object type picks the public subclass.
+   */
+  public static ElevationSource convertToPublic(CoreElevationSource coreElevationSource) {
+    ElevationSource retVal = null;
+    if (coreElevationSource != null) {
+      switch (coreElevationSource.getObjectType()) {
+        case ARCGISTILEDELEVATIONSOURCE:
+          retVal = ArcGISTiledElevationSource.createFromInternal(
+              (CoreArcGISTiledElevationSource) coreElevationSource);
+          break;
+        case RASTERELEVATIONSOURCE:
+          retVal = RasterElevationSource.createFromInternal((CoreRasterElevationSource) coreElevationSource);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreElevationSource " +
+              coreElevationSource + " to ElevationSource is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  public static Envelope convertToPublic(CoreEnvelope coreEnvelope) {
+    return Envelope.createFromInternal(coreEnvelope);
+  }
+
+  /**
+   * Null in, null out. A core feature of an ArcGIS feature table becomes an ArcGISFeature, any
+   * other a plain Feature.
+   */
+  public static Feature convertToPublic(CoreFeature coreFeature) {
+    Feature retVal = null;
+    if (coreFeature != null) {
+      switch (coreFeature.getObjectType()) {
+        case ARCGISFEATURE:
+          retVal = ArcGISFeature.createFromInternal((CoreArcGISFeature) coreFeature);
+          break;
+        case FEATURE:
+          retVal = Feature.createFromInternal(coreFeature);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreFeature " + coreFeature +
+              " to Feature is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core feature reduction's object type picks the public subclass.
+   */
+  public static FeatureReduction convertToPublic(CoreFeatureReduction coreFeatureReduction) {
+    FeatureReduction retVal = null;
+    if (coreFeatureReduction != null) {
+      switch (coreFeatureReduction.getObjectType()) {
+        case CLUSTERINGFEATUREREDUCTION:
+          retVal = ClusteringFeatureReduction.createFromInternal(
+              (CoreClusteringFeatureReduction) coreFeatureReduction);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreFeatureReduction " +
+              coreFeatureReduction + " to FeatureReduction is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  public static FeatureSubtype convertToPublic(CoreFeatureSubtype coreFeatureSubtype) {
+    return FeatureSubtype.createFromInternal(coreFeatureSubtype);
+  }
+
+  /**
+   * Null in, null out. The core table's object type picks the public subclass, so a table held
+   * only as CoreFeatureTable still comes back as its specific public type.
+   */
+  public static FeatureTable convertToPublic(CoreFeatureTable coreFeatureTable) {
+    FeatureTable retVal = null;
+    if (coreFeatureTable != null) {
+      switch (coreFeatureTable.getObjectType()) {
+        case SERVICEFEATURETABLE:
+          retVal = ServiceFeatureTable.createFromInternal((CoreServiceFeatureTable) coreFeatureTable);
+          break;
+        case GEODATABASEFEATURETABLE:
+          retVal = GeodatabaseFeatureTable.createFromInternal((CoreGeodatabaseFeatureTable) coreFeatureTable);
+          break;
+        case FEATURECOLLECTIONTABLE:
+          retVal = FeatureCollectionTable.createFromInternal((CoreFeatureCollectionTable) coreFeatureTable);
+          break;
+        case SHAPEFILEFEATURETABLE:
+          retVal = ShapefileFeatureTable.createFromInternal((CoreShapefileFeatureTable) coreFeatureTable);
+          break;
+        case GEOPACKAGEFEATURETABLE:
+          retVal = GeoPackageFeatureTable.createFromInternal((CoreGeoPackageFeatureTable) coreFeatureTable);
+          break;
+        case WFSFEATURETABLE:
+          retVal = WfsFeatureTable.createFromInternal((CoreWFSFeatureTable) coreFeatureTable);
+          break;
+        case OGCFEATURECOLLECTIONTABLE:
+          retVal = OgcFeatureCollectionTable.createFromInternal((CoreOGCFeatureCollectionTable) coreFeatureTable);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreFeatureTable " + coreFeatureTable +
+              " to FeatureTable is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core fence parameters' object type picks the public subclass.
+   */
+  public static FenceParameters convertToPublic(CoreFenceParameters coreFenceParameters) {
+    FenceParameters retVal = null;
+    if (coreFenceParameters != null) {
+      switch (coreFenceParameters.getObjectType()) {
+        case FEATUREFENCEPARAMETERS:
+          retVal = FeatureFenceParameters.createFromInternal((CoreFeatureFenceParameters) coreFenceParameters);
+          break;
+        case GRAPHICFENCEPARAMETERS:
+          retVal = GraphicFenceParameters.createFromInternal((CoreGraphicFenceParameters) coreFenceParameters);
+          break;
+        case GRAPHICSOVERLAYFENCEPARAMETERS:
+          retVal = GraphicsOverlayFenceParameters.createFromInternal(
+              (CoreGraphicsOverlayFenceParameters) coreFenceParameters);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreFenceParameters " +
+              coreFenceParameters + " to FenceParameters is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. A core map becomes an ArcGISMap and a core scene an ArcGISScene.
+   */
+  public static GeoModel convertToPublic(CoreGeoModel coreGeoModel) {
+    GeoModel retVal = null;
+    if (coreGeoModel != null) {
+      switch (coreGeoModel.getObjectType()) {
+        case MAP:
+          retVal = ArcGISMap.createFromInternal((CoreMap) coreGeoModel);
+          break;
+        case SCENE:
+          retVal = ArcGISScene.createFromInternal((CoreScene) coreGeoModel);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeoModel " + coreGeoModel +
+              " to GeoModel is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core geometric effect's object type picks the public subclass.
+   */
+  public static GeometricEffect convertToPublic(CoreGeometricEffect coreGeometricEffect) {
+    GeometricEffect retVal = null;
+    if (coreGeometricEffect != null) {
+      switch (coreGeometricEffect.getObjectType()) {
+        case DASHGEOMETRICEFFECT:
+          retVal = DashGeometricEffect.createFromInternal((CoreDashGeometricEffect) coreGeometricEffect);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeometricEffect " +
+              coreGeometricEffect + " to GeometricEffect is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core geometry's object type picks the public subclass, so a geometry
+   * held only as CoreGeometry still comes back as a Point, Envelope, Polyline, Polygon or
+   * Multipoint.
+   */
+  public static Geometry convertToPublic(CoreGeometry coreGeometry) {
+    Geometry retVal = null;
+    if (coreGeometry != null) {
+      switch (coreGeometry.getObjectType()) {
+        case POINT:
+          retVal = Point.createFromInternal((CorePoint) coreGeometry);
+          break;
+        case ENVELOPE:
+          retVal = Envelope.createFromInternal((CoreEnvelope) coreGeometry);
+          break;
+        case POLYLINE:
+          retVal = Polyline.createFromInternal((CorePolyline) coreGeometry);
+          break;
+        case POLYGON:
+          retVal = Polygon.createFromInternal((CorePolygon) coreGeometry);
+          break;
+        case MULTIPOINT:
+          retVal = Multipoint.createFromInternal((CoreMultipoint) coreGeometry);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeometry " + coreGeometry +
+              " to Geometry is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core builder's object type picks the public builder subclass.
+   */
+  public static GeometryBuilder convertToPublic(CoreGeometryBuilder coreGeometryBuilder) {
+    GeometryBuilder retVal = null;
+    if (coreGeometryBuilder != null) {
+      switch (coreGeometryBuilder.getObjectType()) {
+        case POINTBUILDER:
+          retVal = PointBuilder.createFromInternal((CorePointBuilder) coreGeometryBuilder);
+          break;
+        case ENVELOPEBUILDER:
+          retVal = EnvelopeBuilder.createFromInternal((CoreEnvelopeBuilder) coreGeometryBuilder);
+          break;
+        case POLYLINEBUILDER:
+          retVal = PolylineBuilder.createFromInternal((CorePolylineBuilder) coreGeometryBuilder);
+          break;
+        case POLYGONBUILDER:
+          retVal = PolygonBuilder.createFromInternal((CorePolygonBuilder) coreGeometryBuilder);
+          break;
+        case MULTIPOINTBUILDER:
+          retVal = MultipointBuilder.createFromInternal((CoreMultipointBuilder) coreGeometryBuilder);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeometryBuilder " +
+              coreGeometryBuilder + " to GeometryBuilder is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core element's object type picks the public subclass: geometry, part,
+   * vertex or mid-vertex.
+   */
+  public static GeometryEditorElement convertToPublic(CoreGeometryEditorElement coreGeometryEditorElement) {
+    GeometryEditorElement retVal = null;
+    if (coreGeometryEditorElement != null) {
+      switch (coreGeometryEditorElement.getObjectType()) {
+        case GEOMETRYEDITORGEOMETRY:
+          retVal = GeometryEditorGeometry.createFromInternal((CoreGeometryEditorGeometry) coreGeometryEditorElement);
+          break;
+        case GEOMETRYEDITORPART:
+          retVal = GeometryEditorPart.createFromInternal((CoreGeometryEditorPart) coreGeometryEditorElement);
+          break;
+        case GEOMETRYEDITORVERTEX:
+          retVal = GeometryEditorVertex.createFromInternal((CoreGeometryEditorVertex) coreGeometryEditorElement);
+          break;
+        case GEOMETRYEDITORMIDVERTEX:
+          retVal = GeometryEditorMidVertex.createFromInternal(
+              (CoreGeometryEditorMidVertex) coreGeometryEditorElement);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeometryEditorElement " +
+              coreGeometryEditorElement + " to GeometryEditorElement is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core tool's object type picks the public tool subclass.
+   */
+  public static GeometryEditorTool convertToPublic(CoreGeometryEditorTool coreGeometryEditorTool) {
+    GeometryEditorTool retVal = null;
+    if (coreGeometryEditorTool != null) {
+      switch (coreGeometryEditorTool.getObjectType()) {
+        case VERTEXTOOL:
+          retVal = VertexTool.createFromInternal((CoreVertexTool) coreGeometryEditorTool);
+          break;
+        case FREEHANDTOOL:
+          retVal = FreehandTool.createFromInternal((CoreFreehandTool) coreGeometryEditorTool);
+          break;
+        case SHAPETOOL:
+          retVal = ShapeTool.createFromInternal((CoreShapeTool) coreGeometryEditorTool);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeometryEditorTool " +
+              coreGeometryEditorTool + " to GeometryEditorTool is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core parameter's object type picks the public parameter subclass.
+   */
+  public static GeoprocessingParameter convertToPublic(CoreGeoprocessingParameter coreGeoprocessingParameter) {
+    GeoprocessingParameter retVal = null;
+    if (coreGeoprocessingParameter != null) {
+      switch (coreGeoprocessingParameter.getObjectType()) {
+        case GEOPROCESSINGBOOLEAN:
+          retVal = GeoprocessingBoolean.createFromInternal((CoreGeoprocessingBoolean) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGDATAFILE:
+          retVal = GeoprocessingDataFile.createFromInternal((CoreGeoprocessingDataFile) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGDATE:
+          retVal = GeoprocessingDate.createFromInternal((CoreGeoprocessingDate) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGDOUBLE:
+          retVal = GeoprocessingDouble.createFromInternal((CoreGeoprocessingDouble) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGFEATURES:
+          retVal = GeoprocessingFeatures.createFromInternal((CoreGeoprocessingFeatures) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGLINEARUNIT:
+          retVal = GeoprocessingLinearUnit.createFromInternal(
+              (CoreGeoprocessingLinearUnit) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGLONG:
+          retVal = GeoprocessingLong.createFromInternal((CoreGeoprocessingLong) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGMULTIVALUE:
+          retVal = GeoprocessingMultiValue.createFromInternal(
+              (CoreGeoprocessingMultiValue) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGRASTER:
+          retVal = GeoprocessingRaster.createFromInternal((CoreGeoprocessingRaster) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGSTRING:
+          retVal = GeoprocessingString.createFromInternal((CoreGeoprocessingString) coreGeoprocessingParameter);
+          break;
+        case GEOPROCESSINGUNKNOWNPARAMETER:
+          retVal = GeoprocessingUnknownParameter.createFromInternal(
+              (CoreGeoprocessingUnknownParameter) coreGeoprocessingParameter);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeoprocessingParameter " +
+              coreGeoprocessingParameter + " to GeoprocessingParameter is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core geotrigger's object type picks the public subclass.
+   */
+  public static Geotrigger convertToPublic(CoreGeotrigger coreGeotrigger) {
+    Geotrigger retVal = null;
+    if (coreGeotrigger != null) {
+      switch (coreGeotrigger.getObjectType()) {
+        case FENCEGEOTRIGGER:
+          retVal = FenceGeotrigger.createFromInternal((CoreFenceGeotrigger) coreGeotrigger);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeotrigger " + coreGeotrigger +
+              " to Geotrigger is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core feed's object type picks the public subclass.
+   */
+  public static GeotriggerFeed convertToPublic(CoreGeotriggerFeed coreGeotriggerFeed) {
+    GeotriggerFeed retVal = null;
+    if (coreGeotriggerFeed != null) {
+      switch (coreGeotriggerFeed.getObjectType()) {
+        case LOCATIONGEOTRIGGERFEED:
+          retVal = LocationGeotriggerFeed.createFromInternal((CoreLocationGeotriggerFeed) coreGeotriggerFeed);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeotriggerFeed " + coreGeotriggerFeed +
+              " to GeotriggerFeed is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core notification info's object type picks the public subclass.
+   */
+  public static GeotriggerNotificationInfo convertToPublic(
+      CoreGeotriggerNotificationInfo coreGeotriggerNotificationInfo) {
+    GeotriggerNotificationInfo retVal = null;
+    if (coreGeotriggerNotificationInfo != null) {
+      switch (coreGeotriggerNotificationInfo.getObjectType()) {
+        case FENCEGEOTRIGGERNOTIFICATIONINFO:
+          retVal = FenceGeotriggerNotificationInfo.createFromInternal(
+              (CoreFenceGeotriggerNotificationInfo) coreGeotriggerNotificationInfo);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreGeotriggerNotificationInfo " +
+              coreGeotriggerNotificationInfo + " to GeotriggerNotificationInfo is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core id info's object type picks the public subclass; a plain id info
+   * stays an IdInfo.
+   */
+  public static IdInfo convertToPublic(CoreIdInfo coreIdInfo) {
+    IdInfo retVal = null;
+    if (coreIdInfo != null) {
+      switch (coreIdInfo.getObjectType()) {
+        case IDINFO:
+          retVal = IdInfo.createFromInternal(coreIdInfo);
+          break;
+        case MAPSERVICELAYERIDINFO:
+          retVal = MapServiceLayerIdInfo.createFromInternal((CoreMapServiceLayerIdInfo) coreIdInfo);
+          break;
+        case FEATURESERVICELAYERIDINFO:
+          retVal = FeatureServiceLayerIdInfo.createFromInternal((CoreFeatureServiceLayerIdInfo) coreIdInfo);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreIdInfo " + coreIdInfo +
+              " to IdInfo is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. A core item becomes a PortalItem or a LocalItem by its object type.
+   */
+  public static Item convertToPublic(CoreItem coreItem) {
+    Item retVal = null;
+    if (coreItem != null) {
+      switch (coreItem.getObjectType()) {
+        case PORTALITEM:
+          retVal = PortalItem.createFromInternal((CorePortalItem) coreItem);
+          break;
+        case LOCALITEM:
+          retVal = LocalItem.createFromInternal((CoreLocalItem) coreItem);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreItem " + coreItem +
+              " to Item is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core job's object type picks the public job subclass.
+   */
+  public static Job convertToPublic(CoreJob coreJob) {
+    Job retVal = null;
+    if (coreJob != null) {
+      switch (coreJob.getObjectType()) {
+        case GENERATEGEODATABASEJOB:
+          retVal = GenerateGeodatabaseJob.createFromInternal((CoreGenerateGeodatabaseJob) coreJob);
+          break;
+        case SYNCGEODATABASEJOB:
+          retVal = SyncGeodatabaseJob.createFromInternal((CoreSyncGeodatabaseJob) coreJob);
+          break;
+        case EXPORTTILECACHEJOB:
+          retVal = ExportTileCacheJob.createFromInternal((CoreExportTileCacheJob) coreJob);
+          break;
+        case ESTIMATETILECACHESIZEJOB:
+          retVal = EstimateTileCacheSizeJob.createFromInternal((CoreEstimateTileCacheSizeJob) coreJob);
+          break;
+        case GEOPROCESSINGJOB:
+          retVal = GeoprocessingJob.createFromInternal((CoreGeoprocessingJob) coreJob);
+          break;
+        case GENERATEOFFLINEMAPJOB:
+          retVal = GenerateOfflineMapJob.createFromInternal((CoreGenerateOfflineMapJob) coreJob);
+          break;
+        case EXPORTVECTORTILESJOB:
+          retVal = ExportVectorTilesJob.createFromInternal((CoreExportVectorTilesJob) coreJob);
+          break;
+        case OFFLINEMAPSYNCJOB:
+          retVal = OfflineMapSyncJob.createFromInternal((CoreOfflineMapSyncJob) coreJob);
+          break;
+        case DOWNLOADPREPLANNEDOFFLINEMAPJOB:
+          retVal = DownloadPreplannedOfflineMapJob.createFromInternal((CoreDownloadPreplannedOfflineMapJob) coreJob);
+          break;
+        case UTILITYNETWORKVALIDATIONJOB:
+          retVal = UtilityNetworkValidationJob.createFromInternal((CoreUtilityNetworkValidationJob) coreJob);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreJob " + coreJob +
+              " to Job is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core node's object type picks the public node subclass.
+   */
+  public static KmlNode convertToPublic(CoreKMLNode coreKMLNode) {
+    KmlNode retVal = null;
+    if (coreKMLNode != null) {
+      switch (coreKMLNode.getObjectType()) {
+        case KMLDOCUMENT:
+          retVal = KmlDocument.createFromInternal((CoreKMLDocument) coreKMLNode);
+          break;
+        case KMLFOLDER:
+          retVal = KmlFolder.createFromInternal((CoreKMLFolder) coreKMLNode);
+          break;
+        case KMLNETWORKLINK:
+          retVal = KmlNetworkLink.createFromInternal((CoreKMLNetworkLink) coreKMLNode);
+          break;
+        case KMLPLACEMARK:
+          retVal = KmlPlacemark.createFromInternal((CoreKMLPlacemark) coreKMLNode);
+          break;
+        case KMLPHOTOOVERLAY:
+          retVal = KmlPhotoOverlay.createFromInternal((CoreKMLPhotoOverlay) coreKMLNode);
+          break;
+        case KMLGROUNDOVERLAY:
+          retVal = KmlGroundOverlay.createFromInternal((CoreKMLGroundOverlay) coreKMLNode);
+          break;
+        case KMLSCREENOVERLAY:
+          retVal = KmlScreenOverlay.createFromInternal((CoreKMLScreenOverlay) coreKMLNode);
+          break;
+        case KMLTOUR:
+          retVal = KmlTour.createFromInternal((CoreKMLTour) coreKMLNode);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreKMLNode " + coreKMLNode +
+              " to KmlNode is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core expression's object type picks the public expression subclass.
+   */
+  public static LabelExpression convertToPublic(CoreLabelExpression coreLabelExpression) {
+    LabelExpression retVal = null;
+    if (coreLabelExpression != null) {
+      switch (coreLabelExpression.getObjectType()) {
+        case ARCADELABELEXPRESSION:
+          retVal = ArcadeLabelExpression.createFromInternal((CoreArcadeLabelExpression) coreLabelExpression);
+          break;
+        case SIMPLELABELEXPRESSION:
+          retVal = SimpleLabelExpression.createFromInternal((CoreSimpleLabelExpression) coreLabelExpression);
+          break;
+        case WEBMAPLABELEXPRESSION:
+          retVal = WebmapLabelExpression.createFromInternal((CoreWebmapLabelExpression) coreLabelExpression);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreLabelExpression " +
+              coreLabelExpression + " to LabelExpression is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core layer's object type picks the public layer subclass, so a layer
+   * held only as CoreLayer comes back as its specific public type.
+   */
+  public static Layer convertToPublic(CoreLayer coreLayer) {
+    Layer retVal = null;
+    if (coreLayer != null) {
+      switch (coreLayer.getObjectType()) {
+        case ANNOTATIONLAYER:
+          retVal = AnnotationLayer.createFromInternal((CoreAnnotationLayer) coreLayer);
+          break;
+        case ARCGISMAPIMAGELAYER:
+          retVal = ArcGISMapImageLayer.createFromInternal((CoreArcGISMapImageLayer) coreLayer);
+          break;
+        case ARCGISSCENELAYER:
+          retVal = ArcGISSceneLayer.createFromInternal((CoreArcGISSceneLayer) coreLayer);
+          break;
+        case ARCGISTILEDLAYER:
+          retVal = ArcGISTiledLayer.createFromInternal((CoreArcGISTiledLayer) coreLayer);
+          break;
+        case ARCGISVECTORTILEDLAYER:
+          retVal = ArcGISVectorTiledLayer.createFromInternal((CoreArcGISVectorTiledLayer) coreLayer);
+          break;
+        case BINGMAPSLAYER:
+          retVal = BingMapsLayer.createFromInternal((CoreBingMapsLayer) coreLayer);
+          break;
+        case DIMENSIONLAYER:
+          retVal = DimensionLayer.createFromInternal((CoreDimensionLayer) coreLayer);
+          break;
+        case DYNAMICENTITYLAYER:
+          retVal = DynamicEntityLayer.createFromInternal((CoreDynamicEntityLayer) coreLayer);
+          break;
+        case ENCLAYER:
+          retVal = EncLayer.createFromInternal((CoreENCLayer) coreLayer);
+          break;
+        case FEATURECOLLECTIONLAYER:
+          retVal = FeatureCollectionLayer.createFromInternal((CoreFeatureCollectionLayer) coreLayer);
+          break;
+        case FEATURELAYER:
+          retVal = FeatureLayer.createFromInternal((CoreFeatureLayer) coreLayer);
+          break;
+        case GROUPLAYER:
+          retVal = GroupLayer.createFromInternal((CoreGroupLayer) coreLayer);
+          break;
+        case IMAGETILEDLAYER:
+        case SERVICEIMAGETILEDLAYER:
+          // Both are only made by subclasses written outside this package, which register their
+          // wrapper with ImageTiledLayer when constructed.
+          retVal = ImageTiledLayer.createFromInternal((CoreImageTiledLayer) coreLayer);
+          break;
+        case INTEGRATEDMESHLAYER:
+          retVal = IntegratedMeshLayer.createFromInternal((CoreIntegratedMeshLayer) coreLayer);
+          break;
+        case KMLLAYER:
+          retVal = KmlLayer.createFromInternal((CoreKMLLayer) coreLayer);
+          break;
+        case MOBILEBASEMAPLAYER:
+          retVal = MobileBasemapLayer.createFromInternal((CoreMobileBasemapLayer) coreLayer);
+          break;
+        case OGC3DTILESLAYER:
+          retVal = Ogc3DTilesLayer.createFromInternal((CoreOGC3DTilesLayer) coreLayer);
+          break;
+        case OPENSTREETMAPLAYER:
+          retVal = OpenStreetMapLayer.createFromInternal((CoreOpenStreetMapLayer) coreLayer);
+          break;
+        case POINTCLOUDLAYER:
+          retVal = PointCloudLayer.createFromInternal((CorePointCloudLayer) coreLayer);
+          break;
+        case RASTERLAYER:
+          retVal = RasterLayer.createFromInternal((CoreRasterLayer) coreLayer);
+          break;
+        case SUBTYPEFEATURELAYER:
+          retVal = SubtypeFeatureLayer.createFromInternal((CoreSubtypeFeatureLayer) coreLayer);
+          break;
+        case UNKNOWNLAYER:
+          retVal = UnknownLayer.createFromInternal((CoreUnknownLayer) coreLayer);
+          break;
+        case UNSUPPORTEDLAYER:
+          retVal = UnsupportedLayer.createFromInternal(coreLayer);
+          break;
+        case WEBTILEDLAYER:
+          retVal = WebTiledLayer.createFromInternal((CoreWebTiledLayer) coreLayer);
+          break;
+        case WMSLAYER:
+          retVal = WmsLayer.createFromInternal((CoreWMSLayer) coreLayer);
+          break;
+        case WMTSLAYER:
+          retVal = WmtsLayer.createFromInternal((CoreWMTSLayer) coreLayer);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreLayer " + coreLayer +
+              " to Layer is not supported.");
+      }
+    }
+    return retVal;
+  }
 
     /**
      * Java picks among these overloads by the declared type of the argument, not its runtime
@@ -14168,6 +15980,28 @@ public final class CoreTypeConverterUtil {
         return MultilayerPolylineSymbol.createFromInternal(coreMultilayerPolylineSymbol);
     }
 
+    /**
+     * Null in, null out. A core multipart is either a polygon or a polyline, picked by its object
+     * type.
+     */
+    public static Multipart convertToPublic(CoreMultipart coreMultipart) {
+        Multipart retVal = null;
+        if (coreMultipart != null) {
+            switch (coreMultipart.getObjectType()) {
+                case POLYGON:
+                    retVal = Polygon.createFromInternal((CorePolygon) coreMultipart);
+                    break;
+                case POLYLINE:
+                    retVal = Polyline.createFromInternal((CorePolyline) coreMultipart);
+                    break;
+                default:
+                    throw new UnsupportedOperationException("Conversion from CoreMultipart " + coreMultipart
+                            + " to Multipart is not supported.");
+            }
+        }
+        return retVal;
+    }
+
     public static Multipoint convertToPublic(CoreMultipoint coreMultipoint) {
         return Multipoint.createFromInternal(coreMultipoint);
     }
@@ -14269,7 +16103,154 @@ public final class CoreTypeConverterUtil {
         return OfflineSettings.createFromInternal(coreOfflineSettings);
     }
 
+  public static Point convertToPublic(CorePoint corePoint) {
+    return Point.createFromInternal(corePoint);
+  }
 
+  public static Polygon convertToPublic(CorePolygon corePolygon) {
+    return Polygon.createFromInternal(corePolygon);
+  }
+
+  public static Polyline convertToPublic(CorePolyline corePolyline) {
+    return Polyline.createFromInternal(corePolyline);
+  }
+
+  /**
+   * Null in, null out. The core popup element's object type picks the public subclass.
+   */
+  public static PopupElement convertToPublic(CorePopupElement corePopupElement) {
+    PopupElement retVal = null;
+    if (corePopupElement != null) {
+      switch (corePopupElement.getObjectType()) {
+        case TEXTPOPUPELEMENT:
+          retVal = TextPopupElement.createFromInternal((CoreTextPopupElement) corePopupElement);
+          break;
+        case FIELDSPOPUPELEMENT:
+          retVal = FieldsPopupElement.createFromInternal((CoreFieldsPopupElement) corePopupElement);
+          break;
+        case MEDIAPOPUPELEMENT:
+          retVal = MediaPopupElement.createFromInternal((CoreMediaPopupElement) corePopupElement);
+          break;
+        case ATTACHMENTSPOPUPELEMENT:
+          retVal = AttachmentsPopupElement.createFromInternal((CoreAttachmentsPopupElement) corePopupElement);
+          break;
+        case EXPRESSIONPOPUPELEMENT:
+          retVal = ExpressionPopupElement.createFromInternal((CoreExpressionPopupElement) corePopupElement);
+          break;
+        case RELATIONSHIPPOPUPELEMENT:
+          retVal = RelationshipPopupElement.createFromInternal((CoreRelationshipPopupElement) corePopupElement);
+          break;
+        case UNSUPPORTEDPOPUPELEMENT:
+          retVal = UnsupportedPopupElement.createFromInternal((CoreUnsupportedPopupElement) corePopupElement);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CorePopupElement " + corePopupElement +
+              " to PopupElement is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  public static Portal convertToPublic(CorePortal corePortal) {
+    return Portal.createFromInternal(corePortal);
+  }
+
+  public static PortalItem convertToPublic(CorePortalItem corePortalItem) {
+    return PortalItem.createFromInternal(corePortalItem);
+  }
+
+  /**
+   * Null in, null out. The core raster's object type picks the public subclass; a plain raster
+   * stays a Raster.
+   */
+  public static Raster convertToPublic(CoreRaster coreRaster) {
+    Raster retVal = null;
+    if (coreRaster != null) {
+      switch (coreRaster.getObjectType()) {
+        case RASTER:
+          retVal = Raster.createFromInternal(coreRaster);
+          break;
+        case MOSAICDATASETRASTER:
+          retVal = MosaicDatasetRaster.createFromInternal((CoreMosaicDatasetRaster) coreRaster);
+          break;
+        case GEOPACKAGERASTER:
+          retVal = GeoPackageRaster.createFromInternal((CoreGeoPackageRaster) coreRaster);
+          break;
+        case IMAGESERVICERASTER:
+          retVal = ImageServiceRaster.createFromInternal((CoreImageServiceRaster) coreRaster);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreRaster " + coreRaster +
+              " to Raster is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core renderer's object type picks the public renderer subclass.
+   */
+  public static Renderer convertToPublic(CoreRenderer coreRenderer) {
+    Renderer retVal = null;
+    if (coreRenderer != null) {
+      switch (coreRenderer.getObjectType()) {
+        case CLASSBREAKSRENDERER:
+          retVal = ClassBreaksRenderer.createFromInternal((CoreClassBreaksRenderer) coreRenderer);
+          break;
+        case DICTIONARYRENDERER:
+          retVal = DictionaryRenderer.createFromInternal((CoreDictionaryRenderer) coreRenderer);
+          break;
+        case SIMPLERENDERER:
+          retVal = SimpleRenderer.createFromInternal((CoreSimpleRenderer) coreRenderer);
+          break;
+        case UNIQUEVALUERENDERER:
+          retVal = UniqueValueRenderer.createFromInternal((CoreUniqueValueRenderer) coreRenderer);
+          break;
+        case UNSUPPORTEDRENDERER:
+          retVal = UnsupportedRenderer.createFromInternal((CoreUnsupportedRenderer) coreRenderer);
+          break;
+        case HEATMAPRENDERER:
+          retVal = HeatmapRenderer.createFromInternal((CoreHeatmapRenderer) coreRenderer);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreRenderer " + coreRenderer +
+              " to Renderer is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core segment's object type picks the public segment subclass.
+   */
+  public static Segment convertToPublic(CoreSegment coreSegment) {
+    Segment retVal = null;
+    if (coreSegment != null) {
+      switch (coreSegment.getObjectType()) {
+        case LINESEGMENT:
+          retVal = LineSegment.createFromInternal((CoreLineSegment) coreSegment);
+          break;
+        case CUBICBEZIERSEGMENT:
+          retVal = CubicBezierSegment.createFromInternal((CoreCubicBezierSegment) coreSegment);
+          break;
+        case ELLIPTICARCSEGMENT:
+          retVal = EllipticArcSegment.createFromInternal((CoreEllipticArcSegment) coreSegment);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreSegment " + coreSegment +
+              " to Segment is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  public static ServiceGeodatabase convertToPublic(CoreServiceGeodatabase coreServiceGeodatabase) {
+    return ServiceGeodatabase.createFromInternal(coreServiceGeodatabase);
+  }
+
+  public static SimpleLineSymbol convertToPublic(CoreSimpleLineSymbol coreSimpleLineSymbol) {
+    return SimpleLineSymbol.createFromInternal(coreSimpleLineSymbol);
+  }
 
   /**
    * Converts a core stretch parameters object to the equivalent public type.
@@ -14782,7 +16763,119 @@ public final class CoreTypeConverterUtil {
     return TableSublayerSource.createFromInternal(tableSublayerSource);
   }
 
+  public static TileCache convertToPublic(CoreTileCache coreTileCache) {
+    return TileCache.createFromInternal(coreTileCache);
+  }
 
+  /**
+   * Null in, null out. The core unit's object type picks a linear, angular or area unit.
+   */
+  public static Unit convertToPublic(CoreUnit coreUnit) {
+    Unit retVal = null;
+    if (coreUnit != null) {
+      switch (coreUnit.getObjectType()) {
+        case LINEARUNIT:
+          retVal = LinearUnit.createFromInternal((CoreLinearUnit) coreUnit);
+          break;
+        case ANGULARUNIT:
+          retVal = AngularUnit.createFromInternal((CoreAngularUnit) coreUnit);
+          break;
+        case AREAUNIT:
+          retVal = AreaUnit.createFromInternal((CoreAreaUnit) coreUnit);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreUnit " + coreUnit +
+              " to Unit is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. Every trace condition the core reports is a conditional expression, so this
+   * hands over to the conditional expression overload.
+   */
+  public static UtilityTraceCondition convertToPublic(CoreUtilityTraceCondition coreUtilityTraceCondition) {
+    UtilityTraceCondition retVal = null;
+    if (coreUtilityTraceCondition != null) {
+      switch (coreUtilityTraceCondition.getObjectType()) {
+        case UTILITYNETWORKATTRIBUTECOMPARISON:
+        case UTILITYCATEGORYCOMPARISON:
+        case UTILITYTRACEANDCONDITION:
+        case UTILITYTRACEORCONDITION:
+          retVal = convertToPublic((CoreUtilityTraceConditionalExpression) coreUtilityTraceCondition);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreUtilityTraceCondition " +
+              coreUtilityTraceCondition + " to UtilityTraceCondition is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core expression's object type picks the comparison or the AND / OR
+   * condition subclass.
+   */
+  public static UtilityTraceConditionalExpression convertToPublic(
+      CoreUtilityTraceConditionalExpression coreUtilityTraceConditionalExpression) {
+    UtilityTraceConditionalExpression retVal = null;
+    if (coreUtilityTraceConditionalExpression != null) {
+      switch (coreUtilityTraceConditionalExpression.getObjectType()) {
+        case UTILITYNETWORKATTRIBUTECOMPARISON:
+          retVal = UtilityNetworkAttributeComparison.createFromInternal(
+              (CoreUtilityNetworkAttributeComparison) coreUtilityTraceConditionalExpression);
+          break;
+        case UTILITYCATEGORYCOMPARISON:
+          retVal = UtilityCategoryComparison.createFromInternal(
+              (CoreUtilityCategoryComparison) coreUtilityTraceConditionalExpression);
+          break;
+        case UTILITYTRACEANDCONDITION:
+          retVal = UtilityTraceAndCondition.createFromInternal(
+              (CoreUtilityTraceAndCondition) coreUtilityTraceConditionalExpression);
+          break;
+        case UTILITYTRACEORCONDITION:
+          retVal = UtilityTraceOrCondition.createFromInternal(
+              (CoreUtilityTraceOrCondition) coreUtilityTraceConditionalExpression);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreUtilityTraceConditionalExpression " +
+              coreUtilityTraceConditionalExpression + " to UtilityTraceConditionalExpression is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  /**
+   * Null in, null out. The core result's object type picks the element, function or geometry
+   * result subclass.
+   */
+  public static UtilityTraceResult convertToPublic(CoreUtilityTraceResult coreUtilityTraceResult) {
+    UtilityTraceResult retVal = null;
+    if (coreUtilityTraceResult != null) {
+      switch (coreUtilityTraceResult.getObjectType()) {
+        case UTILITYELEMENTTRACERESULT:
+          retVal = UtilityElementTraceResult.createFromInternal((CoreUtilityElementTraceResult) coreUtilityTraceResult);
+          break;
+        case UTILITYFUNCTIONTRACERESULT:
+          retVal = UtilityFunctionTraceResult.createFromInternal(
+              (CoreUtilityFunctionTraceResult) coreUtilityTraceResult);
+          break;
+        case UTILITYGEOMETRYTRACERESULT:
+          retVal = UtilityGeometryTraceResult.createFromInternal(
+              (CoreUtilityGeometryTraceResult) coreUtilityTraceResult);
+          break;
+        default:
+          throw new UnsupportedOperationException("Conversion from CoreUtilityTraceResult " +
+              coreUtilityTraceResult + " to UtilityTraceResult is not supported.");
+      }
+    }
+    return retVal;
+  }
+
+  public static Viewpoint convertToPublic(CoreViewpoint coreViewpoint) {
+    return Viewpoint.createFromInternal(coreViewpoint);
+  }
 
   /**
    * Convert the java class to internal CoreElementType.

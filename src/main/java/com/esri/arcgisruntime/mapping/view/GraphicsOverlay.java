@@ -16,6 +16,7 @@ import com.esri.arcgisruntime.internal.util.ListenableListImpl;
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.popup.PopupSource;
 import com.esri.arcgisruntime.mapping.reduction.FeatureReduction;
+import com.esri.arcgisruntime.mapping.view.geometryeditor.SnapSource;
 import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.util.ListChangedEvent;
 import com.esri.arcgisruntime.util.ListChangedListener;
@@ -52,7 +53,7 @@ import javafx.collections.ListChangeListener;
  * opportunity for display performance improvements when displaying a large number of Graphics. In this RenderingMode,
  * z-order is not supported.
  */
-public final class GraphicsOverlay implements PopupSource {
+public final class GraphicsOverlay implements PopupSource, SnapSource {
 
   /**
    * Indicates how the Graphics are drawn.

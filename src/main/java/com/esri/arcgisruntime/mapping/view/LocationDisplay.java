@@ -584,7 +584,7 @@ public final class LocationDisplay {
   private CoreAutoPanModeChangedCallbackListener mCoreAutoPanModeChangedCallbackListener = new CoreAutoPanModeChangedCallbackListener() {
 
     @Override
-    public void fire(CoreLocationDisplayAutoPanMode autoPanMode) {
+    public void autoPanModeChanged(CoreLocationDisplayAutoPanMode autoPanMode) {
       // With no listeners, the core mode is never converted and no event is allocated.
       if(!mAutoPanModeChangedListenerRunners.isEmpty()) {
         AutoPanModeChangedEvent event = new AutoPanModeChangedEvent(LocationDisplay.this, 
@@ -599,7 +599,7 @@ public final class LocationDisplay {
   private CoreLocationDisplayStatusChangedCallbackListener mCoreLocationDisplayStatusChangedCallbackListener = new CoreLocationDisplayStatusChangedCallbackListener() {
 
     @Override
-    public void fire(boolean status) {
+    public void statusChanged(boolean status) {
       // The flag passes straight through as the event's started state; true means the data source
       // is started.
       if(!mDataSourceStatusChangedListenerRunners.isEmpty()) {
@@ -614,7 +614,7 @@ public final class LocationDisplay {
   private CoreLocationDisplayLocationChangedCallbackListener mCoreLocationChangedCallbackListener = new CoreLocationDisplayLocationChangedCallbackListener() {
 
     @Override
-    public void fire(CoreLocation coreLocation) {
+    public void locationChanged(CoreLocation coreLocation) {
       // Conversion happens only when someone listens. All listeners receive the same converted
       // Location instance.
       if(!mLocationChangedListenerRunners.isEmpty()) {

@@ -38,7 +38,7 @@ public class GeoprocessingDataFile extends GeoprocessingParameter implements Rem
      */
     private final CoreRequestRequiredCallbackListener mCoreRequestRequiredCallbackListener = new CoreRequestRequiredCallbackListener() {
         @Override
-        public void onRequestRequired(CoreRequest request) {
+        public void requestRequired(CoreRequest request) {
             mRequestHandler.executeRequestAsync(request, GeoprocessingDataFile.this);
         }
     };

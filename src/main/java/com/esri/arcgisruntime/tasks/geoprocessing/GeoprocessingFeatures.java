@@ -41,7 +41,7 @@ public final class GeoprocessingFeatures extends GeoprocessingParameter implemen
      */
     private final CoreRequestRequiredCallbackListener mCoreRequestRequiredCallbackListener = new CoreRequestRequiredCallbackListener() {
         @Override
-        public void onRequestRequired(CoreRequest request) {
+        public void requestRequired(CoreRequest request) {
             GeoprocessingFeatures.this.onRequestRequired(request);
         }
     };

@@ -1,0 +1,18 @@
+package com.esri.arcgisruntime.symbology;
+
+/**
+ * How a rotation angle is interpreted.
+ */
+public enum RotationType {
+
+  /**
+   * Counter-clockwise from east.
+   */
+  ARITHMETIC,
+
+  /**
+   * Clockwise from north.
+   */
+  GEOGRAPHIC
+
+}
