@@ -1,0 +1,887 @@
+/*
+ * Engine stand-in: the dispatcher. Every generated native of libruntimecore_java.so calls one of
+ * the typed entry points below (callJ, callI, ...) with the native's id and its boxed arguments.
+ * Objects are Obj records reached through handles: they keep what is set on them, containers hold
+ * their items, loadables load, callbacks are registered and fired, tasks complete. It computes no
+ * geography, and no licence key is valid here. It sits on the class path, outside the product's
+ * module; natives.txt (written by Generate.java) describes the natives.
+ */
+package runtimecore;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Dispatcher {
+
+  private Dispatcher() {
+  }
+
+  /** Calls {@code target.name(args)} through JNI; implemented in runtime.c. */
+  static native Object invoke(Object target, String name, String signature, Object[] args);
+
+  // ---------------------------------------------------------------- metadata from natives.txt
+
+  private static final List<String> CLS = new ArrayList<>();
+  private static final List<String> NAME = new ArrayList<>();
+  private static final List<String> RET = new ArrayList<>();
+  private static final List<String[]> TYPES = new ArrayList<>();
+  private static final List<String[]> PARAMS = new ArrayList<>();
+  private static final List<String> HINT = new ArrayList<>();
+  private static final Map<String, Integer> IDS = new HashMap<>();
+  /** Enum name to its constants (name to value), in declaration order. */
+  private static final Map<String, LinkedHashMap<String, Integer>> ENUMS = new HashMap<>();
+  /** Class name to "class" or "interface". */
+  private static final Map<String, String> KINDS = new HashMap<>();
+  /** Class name to its callback methods (name to JNI signature). */
+  private static final Map<String, Map<String, String>> ONS = new HashMap<>();
+
+  static {
+    try (BufferedReader r = new BufferedReader(new InputStreamReader(
+        Objects.requireNonNull(Dispatcher.class.getResourceAsStream("natives.txt"), "natives.txt"),
+        StandardCharsets.UTF_8))) {
+      for (String line; (line = r.readLine()) != null; ) {
+        String[] f = line.split("\t", -1);
+        switch (f[0]) {
+          case "N" -> {
+            IDS.put(f[1] + "." + f[2], CLS.size());
+            CLS.add(f[1]);
+            NAME.add(f[2]);
+            RET.add(f[3]);
+            TYPES.add(f[4].isEmpty() ? new String[0] : f[4].split(","));
+            PARAMS.add(f[5].isEmpty() ? new String[0] : f[5].split(","));
+            HINT.add(f[6].isEmpty() ? null : f[6]);
+          }
+          case "E" -> {
+            LinkedHashMap<String, Integer> values = new LinkedHashMap<>();
+            for (String c : f[2].isEmpty() ? new String[0] : f[2].split(",")) {
+              int eq = c.indexOf('=');
+              values.put(c.substring(0, eq), Integer.valueOf(c.substring(eq + 1)));
+            }
+            ENUMS.put(f[1], values);
+            KINDS.put(f[1], "enum");
+          }
+          case "K" -> KINDS.put(f[1], f[2]);
+          case "O" -> ONS.computeIfAbsent(f[1], k -> new HashMap<>()).put(f[2], f[3]);
+          default -> {
+          }
+        }
+      }
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static final boolean TRACE = System.getenv("RUNTIMECORE_TRACE") != null;
+  private static final Set<Integer> SEEN = ConcurrentHashMap.newKeySet();
+
+  // ---------------------------------------------------------------- objects and handles
+
+  private static final AtomicLong NEXT_ID = new AtomicLong();
+  private static final AtomicLong NEXT_HANDLE = new AtomicLong(0x4000_0000_0000_0000L);
+  private static final AtomicLong NEXT_CALLBACK = new AtomicLong();
+  private static final Map<Long, Obj> HANDLES = new ConcurrentHashMap<>();
+  /** Per class, the object that holds what static setters and getters keep. */
+  private static final Map<String, Obj> STATICS = new ConcurrentHashMap<>();
+
+  /** Task, load and job events are fired here, one at a time. */
+  private static final ExecutorService EVENTS = Executors.newSingleThreadExecutor(r -> {
+    Thread t = new Thread(r, "runtimecore-events");
+    t.setDaemon(true);
+    return t;
+  });
+
+  /** One engine object. */
+  static final class Obj {
+    final long mId = NEXT_ID.incrementAndGet();
+    final String mCls;
+    final Map<String, Object> mProps = new ConcurrentHashMap<>();
+    /** Vector, array and iterator items (elements). */
+    final List<Obj> mList = new CopyOnWriteArrayList<>();
+    /** Dictionary entries: key element, value element. */
+    final List<Obj[]> mDict = new CopyOnWriteArrayList<>();
+    final Map<Long, Callback> mCallbacks = new ConcurrentHashMap<>();
+    /** Element: type name (as in nativeFrom<T>) and value; element reference and task: an element. */
+    volatile String mType;
+    volatile Object mValue;
+    volatile int mPos;
+
+    Obj(String cls) {
+      mCls = cls;
+    }
+  }
+
+  /** A registered callback: the target's on-method, its target held weakly (or strongly, for tasks). */
+  static final class Callback {
+    final String mEvent;
+    final String mMethod;
+    final String mSignature;
+    final WeakReference<Object> mWeak;
+    volatile Object mStrong;
+
+    Callback(String event, String method, String signature, Object target, boolean strong) {
+      mEvent = event;
+      mMethod = method;
+      mSignature = signature;
+      mWeak = new WeakReference<>(target);
+      mStrong = strong ? target : null;
+    }
+  }
+
+  private static long handle(Obj o) {
+    if (o == null) {
+      return 0;
+    }
+    long h = NEXT_HANDLE.incrementAndGet();
+    HANDLES.put(h, o);
+    return h;
+  }
+
+  private static Obj obj(Object handle) {
+    return handle instanceof Long ? HANDLES.get(handle) : null;
+  }
+
+  private static Obj statics(String cls) {
+    return STATICS.computeIfAbsent(cls, Obj::new);
+  }
+
+  // ---------------------------------------------------------------- entry points
+
+  public static long callJ(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Obj o ? handle(o) : r instanceof Number n ? n.longValue() : 0L;
+  }
+
+  public static int callI(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Number n ? n.intValue() : r instanceof Boolean b ? (b ? 1 : 0) : enumDefault(HINT.get(id));
+  }
+
+  public static boolean callZ(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Boolean b ? b : r instanceof Number n && n.longValue() != 0;
+  }
+
+  public static double callD(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Number n ? n.doubleValue() : NAME.get(id).equals("nativeGetM") ? Double.NaN : 0;
+  }
+
+  public static float callF(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Number n ? n.floatValue() : 0;
+  }
+
+  public static short callS(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Number n ? n.shortValue() : 0;
+  }
+
+  public static byte callB(int id, Object[] a) {
+    Object r = call(id, a);
+    return r instanceof Number n ? n.byteValue() : 0;
+  }
+
+  public static void callV(int id, Object[] a) {
+    call(id, a);
+  }
+
+  public static Object callL(int id, Object[] a) {
+    Object r = call(id, a);
+    switch (RET.get(id)) {
+      case "byte[]":
+        return r instanceof String s ? s.getBytes(StandardCharsets.UTF_8) : r instanceof byte[] ? r : null;
+      case "double[]":
+        return r instanceof double[] ? r : null;
+      default:
+        return r instanceof Obj ? null : r;
+    }
+  }
+
+  // ---------------------------------------------------------------- the rules
+
+  private static final Pattern SET_CALLBACK = Pattern.compile("nativeSet(\\w+)Callback");
+  private static final Pattern GETTER = Pattern.compile("native(?:Get|Is|Can)(\\w+)");
+  private static final Set<String> CONTAINERS = Set.of("CoreVector", "CoreArray", "CoreArrayObservable",
+      "CoreDictionary", "CoreIterator");
+  /** Besides containers, what an object always has: a map or scene always has a basemap. */
+  private static final Set<String> ALWAYS = Set.of("CoreBasemap");
+
+  private static Object call(int id, Object[] a) {
+    String c = CLS.get(id);
+    String m = NAME.get(id);
+    String hint = HINT.get(id);
+    if (TRACE && SEEN.add(id)) {
+      System.err.println("runtimecore: " + c + "." + m);
+    }
+    String[] types = TYPES.get(id);
+    Obj self = types.length > 0 && types[0].equals("long") ? obj(a[0]) : null;
+    Obj holder = self != null ? self : statics(c);
+
+    if (m.equals("nativeDestroy")) {
+      if (a.length > 0 && a[0] != null) {
+        HANDLES.remove(a[0]);
+      }
+      return null;
+    }
+    Matcher cb = SET_CALLBACK.matcher(m);
+    if (cb.matches() && types.length > 0 && types[types.length - 1].equals("Object")) {
+      return register(c, cb.group(1), holder, a[a.length - 1]);
+    }
+    if (m.startsWith("nativeDestroy") && m.endsWith("Callback")) {
+      if (a.length > 0) {
+        holder.mCallbacks.remove(a[a.length - 1]);
+      }
+      return null;
+    }
+    switch (m) {
+      case "nativeGetInstanceId":
+        return self != null ? self.mId : 0L;
+      case "nativeGetObjectType":
+        return objectType(hint, self);
+      case "nativeEquals":
+        return self != null && equal(self, obj(a[1]), 0);
+      case "nativeHash", "nativeGetHash":
+        return self != null ? (long) hash(self, 0) : 0L;
+      case "nativeLoad", "nativeRetryLoad":
+        load(self);
+        return null;
+      case "nativeCancelLoad":
+        return null;
+      case "nativeClone":
+        if (self == null) {
+          return null;
+        }
+        Obj clone = new Obj(self.mCls);
+        clone.mType = self.mType;
+        clone.mValue = self.mValue;
+        clone.mProps.putAll(self.mProps);
+        clone.mList.addAll(self.mList);
+        clone.mDict.addAll(self.mDict);
+        return clone;
+      case "nativeIterator":
+        Obj it = new Obj("CoreIterator");
+        if (self != null) {
+          it.mList.addAll(self.mList);
+        }
+        return it;
+      default:
+    }
+    switch (c) {
+      case "CoreVector", "CoreArray", "CoreArrayBuilder", "CoreArrayObservable" -> {
+        if (self != null && !m.startsWith("nativeCreate")) {
+          return list(m, self, a);
+        }
+      }
+      case "CoreDictionary" -> {
+        if (self != null && !m.equals("nativeCreate")) {
+          return dictionary(m, self, a, hint);
+        }
+      }
+      case "CoreIterator" -> {
+        return iterator(m, self);
+      }
+      case "CoreElement" -> {
+        return element(id, m, self, a);
+      }
+      case "CoreElementReference" -> {
+        if (self != null && m.equals("nativeGetValue")) {
+          return self.mValue;
+        }
+        if (self != null && m.equals("nativeSetValue")) {
+          self.mValue = copy(obj(a[1]));
+          return null;
+        }
+      }
+      case "CoreTask" -> {
+        return task(m, self);
+      }
+      case "CoreJob" -> {
+        if (m.equals("nativeStart")) {
+          job(self);
+          return self != null;
+        }
+      }
+      case "CoreArcGISRuntimeEnvironment" -> {
+        if (m.startsWith("nativeSetLicense")) {
+          // No key is valid in the stand-in, and nothing here raises the licence level.
+          Obj result = new Obj("CoreLicenseResult");
+          result.mProps.put("licensestatus", enumValue("CoreLicenseStatus", "INVALID"));
+          return result;
+        }
+      }
+      case "CoreLicense" -> {
+        if (m.equals("nativeGetLicenseLevel")) {
+          return enumValue("CoreLicenseLevel", "DEVELOPER"); // the unlicensed level, always
+        }
+      }
+      case "CoreSpatialReference" -> {
+        if (m.equals("nativeWGS84") || m.equals("nativeWebMercator")) {
+          return statics(c).mProps.computeIfAbsent(m, k -> {
+            Obj sr = new Obj(c);
+            sr.mProps.put("wkid", m.equals("nativeWGS84") ? 4326 : 3857);
+            return sr;
+          });
+        }
+      }
+      default -> {
+      }
+    }
+    if ("CoreTask".equals(hint)) {
+      return doneTask();
+    }
+    if (m.startsWith("nativeCreate") || m.startsWith("nativeFromJSON")) {
+      Obj o = new Obj(hint != null && creatable(hint) ? hint : c);
+      String[] names = PARAMS.get(id);
+      for (int i = 0; i < a.length; i++) {
+        put(o, key(names[i]), a[i], types[i]);
+      }
+      return o;
+    }
+    if (m.startsWith("nativeSet")) {
+      int first = self != null ? 1 : 0;
+      if (self == null && a.length >= 2 && types[0].equals("long")) {
+        return null; // a disposed or unknown object
+      }
+      if (a.length - first == 1) {
+        put(holder, key(m.substring("nativeSet".length())), a[first], types[first]);
+      } else {
+        String[] names = PARAMS.get(id);
+        for (int i = first; i < a.length; i++) {
+          put(holder, key(names[i]), a[i], types[i]);
+        }
+      }
+      return null;
+    }
+    Matcher g = GETTER.matcher(m);
+    if (g.matches() && (self != null ? a.length == 1 : a.length == 0)) {
+      String k = key(g.group(1));
+      Object v = holder.mProps.get(k);
+      if (v == null && hint != null && (CONTAINERS.contains(hint) || ALWAYS.contains(hint)
+          || self == null && creatable(hint))) {
+        // The caller can't do without it: create it on first use and keep it.
+        v = holder.mProps.computeIfAbsent(k, x -> container(hint));
+      }
+      return v;
+    }
+    return null;
+  }
+
+  /** A new object of a class the Java side can't do without; containers take any value type. */
+  private static Obj container(String cls) {
+    Obj o = new Obj(cls);
+    if (CONTAINERS.contains(cls)) {
+      Integer variant = enumValue("CoreElementType", "VARIANT");
+      o.mProps.put("valuetype", variant);
+      o.mProps.put("keytype", variant);
+    }
+    return o;
+  }
+
+  /** Property key: drops a trailing handle, a leading "is", underscores, and case. */
+  static String key(String name) {
+    String s = name;
+    if (s.endsWith("_handle")) {
+      s = s.substring(0, s.length() - 7);
+    } else if (s.endsWith("Handle") && s.length() > 6) {
+      s = s.substring(0, s.length() - 6);
+    }
+    if (s.matches("[Ii]s[A-Z_].*")) {
+      s = s.substring(2);
+    }
+    return s.replace("_", "").toLowerCase(Locale.ROOT);
+  }
+
+  private static void put(Obj holder, String key, Object value, String type) {
+    Object v = type.equals("long") ? Objects.requireNonNullElse(obj(value), value) : value;
+    if (v == null) {
+      holder.mProps.remove(key);
+    } else {
+      holder.mProps.put(key, v);
+    }
+  }
+
+  /** Whether an object of this class can be made: a class whose type enum, if any, names it. */
+  private static boolean creatable(String cls) {
+    if (!"class".equals(KINDS.get(cls))) {
+      return false;
+    }
+    Integer typeId = IDS.get(cls + ".nativeGetObjectType");
+    if (typeId == null || cls.equals("CoreElement")) {
+      return true;
+    }
+    Map<String, Integer> values = ENUMS.get(HINT.get(typeId));
+    return values != null && values.containsKey(cls.substring(4).toUpperCase(Locale.ROOT));
+  }
+
+  // ---------------------------------------------------------------- enums and object types
+
+  private static Integer enumValue(String en, String name) {
+    Map<String, Integer> values = ENUMS.get(en);
+    return values != null ? values.get(name) : null;
+  }
+
+  /** A valid constant for an int the Java side turns into an enum: the first that is not UNKNOWN. */
+  private static int enumDefault(String en) {
+    Map<String, Integer> values = ENUMS.get(en);
+    if (values == null || values.isEmpty()) {
+      return 0;
+    }
+    if (values.containsKey("NOTLOADED")) {
+      return values.get("NOTLOADED");
+    }
+    return values.entrySet().stream().filter(e -> !e.getKey().equals("UNKNOWN")).findFirst()
+        .orElse(values.entrySet().iterator().next()).getValue();
+  }
+
+  /** The constant of the caller's type enum named after the object's class, CoreFeatureLayer -> FEATURELAYER. */
+  private static int objectType(String en, Obj self) {
+    if (self == null) {
+      return enumDefault(en);
+    }
+    if (self.mCls.equals("CoreElement")) {
+      return elementType(self);
+    }
+    Integer v = enumValue(en, self.mCls.substring(4).toUpperCase(Locale.ROOT));
+    return v != null ? v : enumDefault(en);
+  }
+
+  private static int elementType(Obj element) {
+    Integer v = element.mType != null ? enumValue("CoreElementType", element.mType.toUpperCase(Locale.ROOT)) : null;
+    return v != null ? v : Objects.requireNonNullElse(enumValue("CoreElementType", "NONE"), -1);
+  }
+
+  // ---------------------------------------------------------------- equality
+
+  /** Same object, or same class and equal properties (one level deep; deeper, same object). */
+  private static boolean equal(Object x, Object y, int depth) {
+    if (x == y) {
+      return true;
+    }
+    if (x instanceof Obj a && y instanceof Obj b) {
+      if (depth >= 2 || !a.mCls.equals(b.mCls) || !a.mProps.keySet().equals(b.mProps.keySet())) {
+        return false;
+      }
+      for (var e : a.mProps.entrySet()) {
+        if (!equal(e.getValue(), b.mProps.get(e.getKey()), depth + 1)) {
+          return false;
+        }
+      }
+      if (a.mList.size() != b.mList.size() || a.mDict.size() != b.mDict.size()) {
+        return false;
+      }
+      for (int i = 0; i < a.mList.size(); i++) {
+        if (!sameElement(a.mList.get(i), b.mList.get(i))) {
+          return false;
+        }
+      }
+      for (Obj[] e : a.mDict) {
+        if (b.mDict.stream().noneMatch(o -> sameElement(o[0], e[0]) && sameElement(o[1], e[1]))) {
+          return false;
+        }
+      }
+      return Objects.equals(a.mType, b.mType) && equal(a.mValue, b.mValue, depth + 1);
+    }
+    if (x instanceof byte[] a && y instanceof byte[] b) {
+      return Arrays.equals(a, b);
+    }
+    return Objects.equals(x, y);
+  }
+
+  private static int hash(Object x, int depth) {
+    if (x instanceof Obj o) {
+      if (depth >= 2) {
+        return System.identityHashCode(o);
+      }
+      int h = o.mCls.hashCode();
+      for (var e : o.mProps.entrySet()) {
+        h += e.getKey().hashCode() ^ hash(e.getValue(), depth + 1);
+      }
+      return (h * 31 + o.mList.size()) * 31 + Objects.hashCode(o.mType) + hash(o.mValue, depth + 1);
+    }
+    return x instanceof byte[] b ? Arrays.hashCode(b) : Objects.hashCode(x);
+  }
+
+  /** Elements in containers: same type and the same value (objects by identity). */
+  private static boolean sameElement(Obj x, Obj y) {
+    if (x == null || y == null) {
+      return x == y;
+    }
+    Object a = x.mValue;
+    Object b = y.mValue;
+    return Objects.equals(x.mType, y.mType) && (a instanceof Obj || b instanceof Obj ? a == b : equal(a, b, 2));
+  }
+
+  // ---------------------------------------------------------------- callbacks
+
+  private static long register(String cls, String event, Obj holder, Object target) {
+    if (target == null) {
+      return 0;
+    }
+    Map<String, String> ons = ONS.getOrDefault(cls, Map.of());
+    String method = "on" + event;
+    if (!ons.containsKey(method)) {
+      // Take the longest on-method whose name starts the expected one.
+      method = ons.keySet().stream().filter(("on" + event)::startsWith)
+          .max((p, q) -> p.length() - q.length()).orElse(null);
+      if (method == null) {
+        return NEXT_CALLBACK.incrementAndGet();
+      }
+    }
+    boolean isTask = holder.mCls.equals("CoreTask");
+    Callback callback = new Callback(event, method, ons.get(method), target, isTask);
+    long id = NEXT_CALLBACK.incrementAndGet();
+    holder.mCallbacks.put(id, callback);
+    if (isTask) {
+      // A stand-in task is done already: its completion fires now, on the event thread.
+      EVENTS.execute(() -> {
+        fire(callback, new Object[0]);
+        callback.mStrong = null;
+      });
+    }
+    return id;
+  }
+
+  /** Calls every callback of the event on this thread. */
+  private static void fire(Obj holder, String event, Object... args) {
+    for (Callback c : holder.mCallbacks.values()) {
+      if (c.mEvent.equals(event)) {
+        fire(c, args);
+      }
+    }
+  }
+
+  private static void fire(Callback c, Object[] args) {
+    Object target = c.mStrong != null ? c.mStrong : c.mWeak.get();
+    if (target == null) {
+      return;
+    }
+    Object[] boxed = new Object[args.length];
+    for (int i = 0; i < args.length; i++) {
+      char t = c.mSignature.charAt(1 + i);
+      boxed[i] = args[i] instanceof Number n
+          ? switch (t) {
+            case 'J' -> (Object) n.longValue();
+            case 'I' -> n.intValue();
+            case 'D' -> n.doubleValue();
+            case 'F' -> n.floatValue();
+            case 'S' -> n.shortValue();
+            case 'B' -> n.byteValue();
+            case 'Z' -> n.intValue() != 0;
+            default -> n;
+          }
+          : args[i];
+    }
+    invoke(target, c.mMethod, c.mSignature, boxed);
+  }
+
+  private static void fireLater(Obj holder, String event, Object... args) {
+    for (Callback c : holder.mCallbacks.values()) {
+      if (c.mEvent.equals(event)) {
+        try {
+          fire(c, args);
+        } catch (Throwable t) {
+          t.printStackTrace();
+        }
+      }
+    }
+  }
+
+  // ---------------------------------------------------------------- loadables and tasks
+
+  /** LOADING then LOADED, each with its status event, then done loading without error. */
+  private static void load(Obj self) {
+    if (self == null) {
+      return;
+    }
+    EVENTS.execute(() -> {
+      Integer loaded = enumValue("CoreLoadStatus", "LOADED");
+      if (!loaded.equals(self.mProps.get("loadstatus"))) {
+        Integer loading = enumValue("CoreLoadStatus", "LOADING");
+        self.mProps.put("loadstatus", loading);
+        fireLater(self, "LoadStatusChanged", loading);
+        self.mProps.put("loadstatus", loaded);
+        fireLater(self, "LoadStatusChanged", loaded);
+      }
+      fireLater(self, "DoneLoading", 0L);
+    });
+  }
+
+  /** STARTED, then SUCCEEDED with full progress, each with its event, then job done. */
+  private static void job(Obj self) {
+    if (self == null) {
+      return;
+    }
+    EVENTS.execute(() -> {
+      Integer started = enumValue("CoreJobStatus", "STARTED");
+      self.mProps.put("status", started);
+      fireLater(self, "StatusChanged", started);
+      self.mProps.put("progress", 100);
+      fireLater(self, "ProgressChanged");
+      Integer succeeded = enumValue("CoreJobStatus", "SUCCEEDED");
+      self.mProps.put("status", succeeded);
+      fireLater(self, "StatusChanged", succeeded);
+      fireLater(self, "JobDone");
+    });
+  }
+
+  /** A task that is done, with an empty result element. */
+  private static Obj doneTask() {
+    Obj task = new Obj("CoreTask");
+    task.mValue = new Obj("CoreElement");
+    return task;
+  }
+
+  private static Object task(String m, Obj self) {
+    switch (m) {
+      case "nativeGet":
+        return self != null ? self.mValue : null;
+      case "nativeIsDone":
+        return true;
+      case "nativeWait":
+        return enumValue("CoreTaskStatus", "COMPLETED");
+      default:
+        return null; // not canceled, no error
+    }
+  }
+
+  // ---------------------------------------------------------------- elements
+
+  private static final Pattern ELEMENT = Pattern.compile("native(From|SetValueFrom|GetValueAs)(\\w+)");
+
+  private static Object element(int id, String m, Obj self, Object[] a) {
+    Matcher x = ELEMENT.matcher(m);
+    if (x.matches() && !m.equals("nativeFromJSON")) {
+      String type = x.group(2);
+      switch (x.group(1)) {
+        case "From" -> {
+          Obj e = new Obj("CoreElement");
+          e.mType = type;
+          e.mValue = elementValue(type, TYPES.get(id)[0], a[0]);
+          return e;
+        }
+        case "SetValueFrom" -> {
+          if (self != null) {
+            self.mType = type;
+            self.mValue = elementValue(type, TYPES.get(id)[1], a[1]);
+          }
+          return null;
+        }
+        default -> {
+          if (self == null) {
+            return null;
+          }
+          if (self.mValue == null && (self.mType == null || self.mType.equals(type)) && creatable("Core" + type)
+              && !CONTAINERS.contains("Core" + type)) {
+            // An empty element read as an object: a blank one of that class, kept in the element.
+            self.mType = type;
+            self.mValue = new Obj("Core" + type);
+          }
+          return self.mValue;
+        }
+      }
+    }
+    switch (m) {
+      case "nativeCreate":
+        return new Obj("CoreElement");
+      case "nativeGetObjectType":
+        return self != null ? elementType(self) : enumDefault("CoreElementType");
+      case "nativeIsEmpty":
+        return self == null || self.mType == null;
+      case "nativeClear":
+        if (self != null) {
+          self.mType = null;
+          self.mValue = null;
+        }
+        return null;
+      default:
+        return null;
+    }
+  }
+
+  private static Object elementValue(String type, String paramType, Object raw) {
+    return paramType.equals("long") && "class".equals(KINDS.get("Core" + type)) ? obj(raw) : raw;
+  }
+
+  private static Obj copy(Obj element) {
+    if (element == null) {
+      return null;
+    }
+    Obj e = new Obj("CoreElement");
+    e.mType = element.mType;
+    e.mValue = element.mValue;
+    return e;
+  }
+
+  // ---------------------------------------------------------------- vectors, arrays, builders
+
+  private static Object list(String m, Obj self, Object[] a) {
+    List<Obj> l = self.mList;
+    switch (m) {
+      case "nativeAdd": {
+        Obj e = copy(obj(a[1]));
+        l.add(e);
+        long pos = l.size() - 1;
+        fire(self, "ElementAdded", pos, handle(e));
+        return pos;
+      }
+      case "nativeAddArray": {
+        Obj other = obj(a[1]);
+        long first = l.size();
+        for (Obj e : other != null ? other.mList : List.<Obj>of()) {
+          Obj c = copy(e);
+          l.add(c);
+          fire(self, "ElementAdded", (long) l.size() - 1, handle(c));
+        }
+        return first;
+      }
+      case "nativeInsert": {
+        int pos = (int) (long) (Long) a[1];
+        Obj e = copy(obj(a[2]));
+        l.add(pos, e);
+        fire(self, "ElementAdded", (long) pos, handle(e));
+        return null;
+      }
+      case "nativeRemove": {
+        int pos = (int) (long) (Long) a[1];
+        Obj e = l.remove(pos);
+        fire(self, "ElementRemoved", (long) pos, handle(e));
+        return null;
+      }
+      case "nativeRemoveAll":
+        for (int i = l.size() - 1; i >= 0; i--) {
+          Obj e = l.remove(i);
+          fire(self, "ElementRemoved", (long) i, handle(e));
+        }
+        return null;
+      case "nativeMove": {
+        Obj e = l.remove((int) (long) (Long) a[1]);
+        l.add((int) (long) (Long) a[2], e);
+        return null;
+      }
+      case "nativeAt": {
+        long pos = (Long) a[1];
+        return pos >= 0 && pos < l.size() ? l.get((int) pos) : null;
+      }
+      case "nativeFirst":
+        return l.isEmpty() ? null : l.get(0);
+      case "nativeLast":
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+      case "nativeGetSize":
+        return (long) l.size();
+      case "nativeIsEmpty":
+        return l.isEmpty();
+      case "nativeContains":
+        return indexOf(l, obj(a[1])) >= 0;
+      case "nativeIndexOf":
+        return (long) indexOf(l, obj(a[1]));
+      case "nativeNpos":
+        return -1L;
+      case "nativeMoveToArray": {
+        Obj array = new Obj("CoreArray");
+        array.mProps.putAll(self.mProps);
+        array.mList.addAll(l);
+        l.clear();
+        return array;
+      }
+      case "nativeGetValueType":
+        return self.mProps.get("valuetype");
+      default:
+        return null;
+    }
+  }
+
+  private static int indexOf(List<Obj> l, Obj element) {
+    for (int i = 0; i < l.size(); i++) {
+      if (sameElement(l.get(i), element)) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  // ---------------------------------------------------------------- dictionaries and iterators
+
+  private static Object dictionary(String m, Obj self, Object[] a, String hint) {
+    List<Obj[]> d = self.mDict;
+    Obj key = a.length > 1 ? obj(a[1]) : null;
+    Obj[] entry = null;
+    for (Obj[] e : d) {
+      if (sameElement(e[0], key)) {
+        entry = e;
+      }
+    }
+    switch (m) {
+      case "nativeAt":
+        return entry != null ? entry[1] : null;
+      case "nativeContains":
+        return entry != null;
+      case "nativeInsert", "nativeReplace":
+        if (entry != null) {
+          entry[1] = copy(obj(a[2]));
+        } else {
+          d.add(new Obj[] {copy(key), copy(obj(a[2]))});
+        }
+        return null;
+      case "nativeRemove":
+        d.remove(entry);
+        return null;
+      case "nativeRemoveAll":
+        d.clear();
+        return null;
+      case "nativeGetKeys": {
+        Obj keys = new Obj(hint != null ? hint : "CoreArray");
+        keys.mProps.put("valuetype", self.mProps.getOrDefault("keytype", -1));
+        d.forEach(e -> keys.mList.add(e[0]));
+        return keys;
+      }
+      case "nativeGetSize":
+        return (long) d.size();
+      case "nativeIsEmpty":
+        return d.isEmpty();
+      case "nativeGetTypeForKey":
+        return entry != null ? elementType(entry[1]) : elementType(new Obj("CoreElement"));
+      case "nativeGetKeyType":
+        return self.mProps.get("keytype");
+      case "nativeGetValueType":
+        return self.mProps.get("valuetype");
+      default:
+        return null;
+    }
+  }
+
+  private static Object iterator(String m, Obj self) {
+    if (self == null) {
+      return null;
+    }
+    switch (m) {
+      case "nativeHasNext":
+        return self.mPos < self.mList.size();
+      case "nativeNext":
+        return self.mPos < self.mList.size() ? self.mList.get(self.mPos++) : null;
+      case "nativeReset":
+        self.mPos = 0;
+        return null;
+      default:
+        return null;
+    }
+  }
+}
