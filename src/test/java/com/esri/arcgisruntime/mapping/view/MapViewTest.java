@@ -25,7 +25,13 @@ class MapViewTest {
   @Test
   void opensWithAttributionBar() throws Exception {
     CompletableFuture<String> text = new CompletableFuture<>();
-    Platform.startup(() -> {
+    try {
+      Platform.startup(() -> { });
+    } catch (IllegalStateException alreadyStarted) {
+      // another test started the toolkit
+    }
+    Platform.setImplicitExit(false);
+    Platform.runLater(() -> {
       try {
         MapView mapView = new MapView();
         mapView.setMap(new ArcGISMap());
