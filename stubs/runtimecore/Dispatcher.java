@@ -343,6 +343,11 @@ public final class Dispatcher {
         }
       }
       default -> {
+        Object r = SHAPES.matcher(c).matches() && self != null ? items(m, self, a)
+            : GEOMETRIES.matcher(c).matches() ? geometry(c, m, hint, self, a) : PASS;
+        if (r != PASS) {
+          return r;
+        }
       }
     }
     if ("CoreTask".equals(hint)) {
@@ -524,6 +529,9 @@ public final class Dispatcher {
   private static boolean sameElement(Obj x, Obj y) {
     if (x == null || y == null) {
       return x == y;
+    }
+    if (!x.mCls.equals("CoreElement") || !y.mCls.equals("CoreElement")) {
+      return x.mCls.equals(y.mCls) && equal(x, y, 1); // points and parts of a geometry: by value
     }
     Object a = x.mValue;
     Object b = y.mValue;
@@ -816,6 +824,208 @@ public final class Dispatcher {
       }
     }
     return -1;
+  }
+
+  // ---------------------------------------------------------------- geometries and builders
+
+  /** What a rule returns when it has nothing to say: the general rules go on. */
+  private static final Object PASS = new Object();
+  private static final Pattern GEOMETRIES = Pattern.compile("Core(Geometry|Point|Multipoint|Multipart|Polyline|Polygon"
+      + "|Envelope)(Builder)?");
+  /** The containers of a geometry: its parts, a part's points, a multipoint's points. */
+  private static final Pattern SHAPES = Pattern.compile("Core(Mutable|Immutable)(Part|PartCollection|PointCollection)");
+  /** The fewest points a part needs for a valid sketch; one otherwise. */
+  private static final Map<String, Integer> LEAST_POINTS = Map.of("CorePolyline", 2, "CorePolygon", 3);
+
+  /**
+   * Geometries and builders keep their coordinates and containers; a builder and the geometries it makes or
+   * takes copy each other's. No geography is computed.
+   */
+  private static Object geometry(String c, String m, String hint, Obj self, Object[] a) {
+    if (m.startsWith("nativeCreateFrom") && a.length == 1 && self != null && isGeometry(self.mCls)) {
+      return copyShape(self, self.mCls + "Builder");
+    }
+    if (m.equals("nativeCreateFromGeometryTypeAndSpatialReference")) {
+      String type = ENUMS.get("CoreGeometryType").entrySet().stream().filter(e -> e.getValue().equals(a[0]))
+          .map(Map.Entry::getKey).findFirst().orElse("");
+      Obj builder = new Obj(KINDS.keySet().stream().filter(k -> k.equalsIgnoreCase("Core" + type + "Builder"))
+          .findFirst().orElse(c));
+      put(builder, "spatialreference", a[1], "long");
+      return builder;
+    }
+    String shape = self != null ? self.mCls.replaceFirst("Builder$", "") : "";
+    if (!isGeometry(shape)) {
+      return PASS;
+    }
+    switch (m) {
+      case "nativeToGeometry":
+        return copyShape(self, shape);
+      case "nativeReplaceGeometry":
+        replace(self, obj(a[1]));
+        return null;
+      case "nativeGetParts", "nativeGetPoints":
+        return self.mProps.computeIfAbsent(m.equals("nativeGetParts") ? "parts" : "points", k -> shapeOf(hint, self));
+      case "nativeAddPoint", "nativeAddPointXY", "nativeAddPointXYZ": {
+        // A multipart builder adds to its last part, which it starts if it has none.
+        Obj parts = (Obj) geometry(c, "nativeGetParts", "CoreMutablePartCollection", self, a);
+        if (parts.mList.isEmpty()) {
+          parts.mList.add(shapeOf("CoreMutablePart", self));
+        }
+        return items(m, parts.mList.get(parts.mList.size() - 1), a);
+      }
+      case "nativeGetIsEmpty":
+        return parts(self).stream().allMatch(List::isEmpty);
+      case "nativeGetIsSketchValid": {
+        int least = LEAST_POINTS.getOrDefault(shape, 1);
+        List<List<Obj>> parts = parts(self);
+        return !parts.isEmpty() && parts.stream().allMatch(p -> p.size() >= least);
+      }
+      case "nativeGetHasZ", "nativeGetHasM": {
+        String k = m.endsWith("Z") ? "z" : "m";
+        return parts(self).stream().flatMap(List::stream).anyMatch(p -> isSet(p, k));
+      }
+      default:
+        // polygon to polyline, extracting a builder's geometry
+        return (m.startsWith("nativeTo") || m.startsWith("nativeExtract")) && isGeometry(hint)
+            ? copyShape(self, hint) : PASS;
+    }
+  }
+
+  private static boolean isGeometry(String cls) {
+    return cls != null && cls.startsWith("Core")
+        && enumValue("CoreGeometryType", cls.substring(4).toUpperCase(Locale.ROOT)) != null;
+  }
+
+  private static boolean isSet(Obj o, String key) {
+    return o.mProps.get(key) instanceof Number n && !Double.isNaN(n.doubleValue());
+  }
+
+  /** The point lists of a geometry or builder: its parts, its points, or the point itself. */
+  private static List<List<Obj>> parts(Obj self) {
+    if (self.mProps.get("parts") instanceof Obj parts) {
+      return parts.mList.stream().map(p -> p.mList).toList();
+    }
+    if (self.mProps.get("points") instanceof Obj points) {
+      return List.of(points.mList);
+    }
+    return isSet(self, "x") || isSet(self, "xmin") ? List.of(List.of(self)) : List.of();
+  }
+
+  /** A new container or point in the spatial reference of its owner. */
+  private static Obj shapeOf(String cls, Obj owner) {
+    Obj o = new Obj(cls);
+    Object sr = owner.mProps.get("spatialreference");
+    if (sr != null) {
+      o.mProps.put("spatialreference", sr);
+    }
+    return o;
+  }
+
+  /** A copy under another class; containers are copied, points and spatial references are shared (immutable). */
+  private static Obj copyShape(Obj from, String cls) {
+    Obj to = new Obj(cls);
+    from.mProps.forEach((k, v) -> to.mProps.put(k, v instanceof Obj o ? copyItem(o) : v));
+    from.mList.forEach(o -> to.mList.add(copyItem(o)));
+    return to;
+  }
+
+  private static Obj copyItem(Obj o) {
+    return SHAPES.matcher(o.mCls).matches() ? copyShape(o, o.mCls) : o;
+  }
+
+  /** A builder takes a geometry's contents; the containers the Java side holds are refilled in place. */
+  private static void replace(Obj self, Obj geometry) {
+    if (geometry == null) {
+      return;
+    }
+    Obj copy = copyShape(geometry, self.mCls);
+    for (var e : self.mProps.entrySet()) {
+      Object now = copy.mProps.get(e.getKey());
+      if (e.getValue() instanceof Obj old && SHAPES.matcher(old.mCls).matches()) {
+        old.mList.clear();
+        if (now instanceof Obj o) {
+          old.mList.addAll(o.mList);
+          old.mProps.putAll(o.mProps);
+        }
+        copy.mProps.put(e.getKey(), old);
+      } else if (now == null && !e.getKey().equals("spatialreference")) {
+        self.mProps.remove(e.getKey());
+      }
+    }
+    self.mProps.putAll(copy.mProps);
+  }
+
+  /** Parts, part collections and point collections: lists of points or parts. */
+  private static Object items(String m, Obj self, Object[] a) {
+    List<Obj> l = self.mList;
+    switch (m) {
+      case "nativeAddPoint", "nativeAddPart", "nativeAddPointXY", "nativeAddPointXYZ": {
+        Obj item = m.startsWith("nativeAddPointXY") ? point(self, a, 1) : obj(a[1]);
+        if (item == null) {
+          return -1L;
+        }
+        l.add(item);
+        return (long) l.size() - 1;
+      }
+      case "nativeAddPoints", "nativeAddPointsFromImmutable":
+        if (obj(a[1]) != null) {
+          l.addAll(obj(a[1]).mList);
+        }
+        return null;
+      case "nativeInsertPoint", "nativeInsertPart":
+        l.add(index(a[1]), obj(a[2]));
+        return null;
+      case "nativeInsertPointXY", "nativeInsertPointXYZ":
+        l.add(index(a[1]), point(self, a, 2));
+        return null;
+      case "nativeSetPoint", "nativeSetPart":
+        l.set(index(a[1]), obj(a[2]));
+        return null;
+      case "nativeRemovePoint", "nativeRemovePart":
+        l.remove(index(a[1]));
+        return null;
+      case "nativeRemoveAll":
+        l.clear();
+        return null;
+      case "nativeGetPoint", "nativeGetPart": {
+        int i = index(a[1]);
+        return i >= 0 && i < l.size() ? l.get(i) : null;
+      }
+      case "nativeGetStartPoint":
+        return l.isEmpty() ? null : l.get(0);
+      case "nativeGetEndPoint":
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+      case "nativeGetSize", "nativeGetPointCount":
+        return (long) l.size();
+      case "nativeGetIsEmpty":
+        return l.isEmpty();
+      case "nativeIndexOf": {
+        int i = l.indexOf(obj(a[1]));
+        return (long) (i >= 0 ? i : indexOf(l, obj(a[1])));
+      }
+      case "nativeGetPoints": {
+        Obj points = shapeOf("CoreImmutablePointCollection", self);
+        points.mList.addAll(l);
+        return points;
+      }
+      default:
+        return PASS;
+    }
+  }
+
+  private static int index(Object value) {
+    return (int) (long) (Long) value;
+  }
+
+  /** A point from the coordinates at a[from...], in the spatial reference of the list. */
+  private static Obj point(Obj list, Object[] a, int from) {
+    Obj p = shapeOf("CorePoint", list);
+    p.mProps.put("x", a[from]);
+    p.mProps.put("y", a[from + 1]);
+    if (a.length > from + 2) {
+      p.mProps.put("z", a[from + 2]);
+    }
+    return p;
   }
 
   // ---------------------------------------------------------------- dictionaries and iterators

@@ -1,16 +1,12 @@
 package com.esri.arcgisruntime.location;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.internal.concurrent.CoreTaskListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
-import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreLocation;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
 import com.esri.arcgisruntime.internal.jni.CoreStartCallbackCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreStopCallbackCallbackListener;
-import com.esri.arcgisruntime.internal.util.Check;
 import com.esri.arcgisruntime.internal.util.CoreCollectionTypeConverterUtil;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverterUtil;
 import com.esri.arcgisruntime.internal.util.DictionaryImpl;
@@ -50,36 +46,6 @@ public abstract class LocationDataSource {
     };
     mCoreLocationDataSource.setLocationDataSourceStartCallback(mStartCallbackListener);
     mCoreLocationDataSource.setLocationDataSourceStopCallback(mStopCallbackListener);
-  }
-
-  /**
-   * Starts the data source.
-   *
-   * @return a future that completes when the data source has started or failed to start
-   */
-  public ListenableFuture<Void> startAsync() {
-    return new CoreTaskListenableFuture<Void>(mCoreLocationDataSource.startAsync()) {
-      @Override
-      protected Void convertElement(CoreElement coreElement) {
-        return null;
-      }
-    };
-  }
-
-  /**
-   * Stops the data source.
-   */
-  public void stop() {
-    mCoreLocationDataSource.stop();
-  }
-
-  /**
-   * Returns whether the data source is started.
-   *
-   * @return true if the data source is started
-   */
-  public boolean isStarted() {
-    return mCoreLocationDataSource.getStarted();
   }
 
   /**

@@ -143,12 +143,12 @@ public abstract class Credential {
   }
 
   protected final void notifyCredentialChanged() {
-    // No event is allocated when nobody listens. Listeners run synchronously, in the order added,
-    // and an exception from one skips the rest.
+    // No event is allocated when nobody listens. Each runner calls its listener in the order added,
+    // on the JavaFX thread if the listener was added there, and an exception from one skips the rest.
     if (!mCredentialChangedListeners.isEmpty()) {
       CredentialChangedEvent credentialChangedEvent = new CredentialChangedEvent(this);
       for (CredentialChangedListenerRunner listenerRunner : mCredentialChangedListeners) {
-        listenerRunner.getCredentialChangedListener().credentialChanged(credentialChangedEvent);
+        listenerRunner.run(credentialChangedEvent);
       }
     }
   }

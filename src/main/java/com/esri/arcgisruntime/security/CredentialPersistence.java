@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.security;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Stores the entries of the credential cache so they can be restored later. Once set with
@@ -38,7 +38,7 @@ public abstract class CredentialPersistence {
   /**
    * Gets the stored entries.
    *
-   * @return the stored entries, as an {@link java.util.ArrayList}
+   * @return the stored entries
    */
-  public abstract List<CredentialCacheEntry> getCredentials();
+  public abstract ArrayList<CredentialCacheEntry> getCredentials();
 }

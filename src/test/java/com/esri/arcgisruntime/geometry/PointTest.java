@@ -5,7 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * A point goes into its core object and comes back with its coordinates and spatial reference.
+ * A point goes into its core object and comes back with its coordinates and spatial reference; builders make
+ * geometries of the points they hold.
  */
 class PointTest {
 
@@ -16,5 +17,14 @@ class PointTest {
     assertEquals(1, back.getX());
     assertEquals(2, back.getY());
     assertEquals(4326, back.getSpatialReference().getWkid());
+  }
+
+  @Test
+  void buildersMakeGeometriesOfTheirPoints() {
+    assertEquals(2, new PointBuilder(1, 2, SpatialReferences.getWgs84()).toGeometry().getY());
+    PolylineBuilder builder = new PolylineBuilder(SpatialReferences.getWgs84());
+    builder.addPoint(0, 0);
+    builder.addPoint(3, 4);
+    assertEquals(2, builder.toGeometry().getParts().get(0).getPointCount());
   }
 }

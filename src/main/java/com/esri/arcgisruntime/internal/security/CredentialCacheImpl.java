@@ -600,11 +600,11 @@ public final class CredentialCacheImpl {
    */
   private void notifyCredentialCacheChanged() {
     if (!mCredentialCacheChangedListenerRunners.isEmpty()) {
-      // One event instance is shared by all listeners. Listeners run in turn on this thread, so an
-      // exception from one stops the ones after it.
+      // One event instance is shared by all listeners. Each runner calls its listener in turn, on the
+      // JavaFX thread if the listener was added there, so an exception from one stops the ones after it.
       final CredentialCacheChangedEvent credentialCacheChangedEvent = new CredentialCacheChangedEvent();
       for (final CredentialCacheChangedListenerRunner listenerRunner : mCredentialCacheChangedListenerRunners) {
-        listenerRunner.getCredentialCacheChangedListener().credentialCacheChanged(credentialCacheChangedEvent);
+        listenerRunner.run(credentialCacheChangedEvent);
       }
     }
   }
@@ -641,8 +641,7 @@ public final class CredentialCacheImpl {
       // asynchronously validate stored entries and sync them to the concurrent hash map
       ThreadPools.getDefaultExecutorService().execute(() -> {
 
-        // The cast requires getCredentials to return an ArrayList. Any other List type throws here
-        // on the executor thread, and persistence is never set.
+        // getCredentials is declared to return an ArrayList, so the cast always holds.
         final ArrayList<CredentialCacheEntry> persistedCredList = (ArrayList<CredentialCacheEntry>) credentialPersistence
             .getCredentials();
 

@@ -15130,8 +15130,8 @@ public final class CoreTypeConverterUtil {
   }
 
   /**
-   * Null in, null out. A core feature of an ArcGIS feature table becomes an ArcGISFeature, any
-   * other a plain Feature.
+   * Null in, null out. A core ArcGISFeature becomes an ArcGISFeature, any other core feature
+   * a plain Feature.
    */
   public static Feature convertToPublic(CoreFeature coreFeature) {
     Feature retVal = null;

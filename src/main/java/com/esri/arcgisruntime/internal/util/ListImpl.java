@@ -89,12 +89,13 @@ public class ListImpl<E> extends ModifiableObservableListBase<E> {
 
     CoreElement coreElement = null;
 
+    // The counter is raised before the try, so the finally that lowers it always matches, even if
+    // the conversion throws.
+    mSuppressListChangedEvent++;
     try {
       coreElement = CoreCollectionTypeConverterUtil.convertToInternal(element, mCoreElementType);
-      // The cache is updated first. The counter is raised only around the Core call and lowered in
-      // finally.
+      // The cache is updated first.
       mElementCache.add(index, element);
-      mSuppressListChangedEvent++;
       mCoreVector.insert(index, coreElement);
     } finally {
       mSuppressListChangedEvent--;
@@ -119,10 +120,10 @@ public class ListImpl<E> extends ModifiableObservableListBase<E> {
     E retVal = get(index);
     CoreElement coreElement = null;
 
+    mSuppressListChangedEvent++;
     try {
       coreElement = CoreCollectionTypeConverterUtil.convertToInternal(element, mCoreElementType);
       mElementCache.set(index, element);
-      mSuppressListChangedEvent++;
       // replace the element by removing it and inserting the new one at the same index
       mCoreVector.remove(index);
       mCoreVector.insert(index, coreElement);

@@ -144,6 +144,21 @@ public final class ListenableListImpl<E> extends ListImpl<E> implements Listenab
   }
 
   @Override
+  public E set(int index, E element) {
+    E old = super.set(index, element);
+    // A replacement is reported as the removal of the old element and the addition of the new one.
+    if (mSuppressListChangedEvent == 0) {
+      List<E> removed = new ArrayList<>();
+      removed.add(old);
+      fireElementsRemovedEvent(index, removed);
+      List<E> added = new ArrayList<>();
+      added.add(element);
+      fireElementsAddedEvent(index, added);
+    }
+    return old;
+  }
+
+  @Override
   public boolean removeAll(Collection<?> c) {
     // The check happens before the empty test, so null throws even when nothing would be removed.
     if (c == null) {

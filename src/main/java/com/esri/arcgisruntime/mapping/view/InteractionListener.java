@@ -12,8 +12,8 @@ import javafx.scene.input.ZoomEvent;
 /**
  * Receives the input events of a {@link GeoView}. Set it with
  * {@link GeoView#setInteractionListener(InteractionListener)}; the view then hands every mouse, key, touch and gesture
- * event to the matching method. Each method does nothing by default, so an implementation overrides only the events
- * it handles.
+ * event to the matching method. Each method except onMousePressed, which requests focus, does nothing by default, so an
+ * implementation overrides only the events it handles.
  */
 public interface InteractionListener {
 

@@ -9,11 +9,10 @@ package com.esri.arcgisruntime.mapping.view;
 public final class SketchEditConfiguration {
 
   private boolean mAllowPartSelection = true;
-  private boolean mAllowVertexEditing = true;
   private boolean mRequireSelectionBeforeDrag = false;
 
   /**
-   * Creates a configuration that allows part selection and vertex editing, and lets a vertex or part be dragged
+   * Creates a configuration that allows part selection, and lets a vertex or part be dragged
    * without selecting it first.
    */
   public SketchEditConfiguration() {
@@ -35,25 +34,6 @@ public final class SketchEditConfiguration {
    */
   public void setAllowPartSelection(boolean allowPartSelection) {
     mAllowPartSelection = allowPartSelection;
-  }
-
-  /**
-   * Returns true if vertices can be added and dragged interactively. Default true. When false, clicks only select
-   * vertices.
-   *
-   * @return true if vertex editing is allowed
-   */
-  public boolean isAllowVertexEditing() {
-    return mAllowVertexEditing;
-  }
-
-  /**
-   * Sets whether vertices can be added and dragged interactively.
-   *
-   * @param allowVertexEditing true to allow vertex editing
-   */
-  public void setAllowVertexEditing(boolean allowVertexEditing) {
-    mAllowVertexEditing = allowVertexEditing;
   }
 
   /**

@@ -191,9 +191,10 @@ public final class Request {
     if (requestConfiguration == null) {
       config = defaultRequestConfig;
     } else {
-      // set the connection timeout from the properties specified
+      // set the connection and socket timeouts from the properties specified
       config = RequestConfig.copy(defaultRequestConfig)
-          .setConnectTimeout(requestConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS).build();
+          .setConnectTimeout(requestConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS)
+          .setResponseTimeout(requestConfiguration.getSocketTimeout(), TimeUnit.MILLISECONDS).build();
 
       if (requestConfiguration.getHeaders() != null) {
         for (Map.Entry<String, String> entry : requestConfiguration.getHeaders().entrySet()) {

@@ -34,7 +34,7 @@ public abstract class MultipartSketchTool extends SketchTool {
   public boolean onRubberBandMove(double x, double y) {
     SketchVertex selected = getSelectedVertex();
     Point mapPoint = getMapPoint(x, y);
-    if (selected == null || mapPoint == null || !isAllowVertexEditing()) {
+    if (selected == null || mapPoint == null) {
       onRubberBandExited();
       return false;
     }

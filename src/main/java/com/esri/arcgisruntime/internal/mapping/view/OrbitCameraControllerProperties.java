@@ -110,7 +110,7 @@ public final class OrbitCameraControllerProperties<T extends CameraController> {
   /**
    * Called by the core when the camera distance changed.
    */
-  public void distanceChanged() {
+  private void distanceChanged() {
     if (!mDistanceChangedRunners.isEmpty()) {
       CameraDistanceChangedEvent<T> event = new CameraDistanceChangedEvent<>(mCameraController);
       for (ListenerRunner<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>> runner :
@@ -123,7 +123,7 @@ public final class OrbitCameraControllerProperties<T extends CameraController> {
   /**
    * Called by the core when the camera heading offset changed.
    */
-  public void headingChanged() {
+  private void headingChanged() {
     if (!mHeadingOffsetChangedRunners.isEmpty()) {
       CameraHeadingOffsetChangedEvent<T> event = new CameraHeadingOffsetChangedEvent<>(mCameraController);
       for (ListenerRunner<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>> runner :
@@ -136,7 +136,7 @@ public final class OrbitCameraControllerProperties<T extends CameraController> {
   /**
    * Called by the core when the camera pitch offset changed.
    */
-  public void pitchChanged() {
+  private void pitchChanged() {
     if (!mPitchOffsetChangedRunners.isEmpty()) {
       CameraPitchOffsetChangedEvent<T> event = new CameraPitchOffsetChangedEvent<>(mCameraController);
       for (ListenerRunner<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>> runner :

@@ -47,8 +47,8 @@ public final class RectangleSketchTool extends SketchTool {
   @Override
   public boolean onSinglePointerDown(double x, double y, InteractionType interactionType) {
     SketchVertex hit = hitTestVertex(x, y, interactionType);
-    if (isAllowVertexEditing() && (getPartCount() == 0 || (hit != null && getPointCount(hit.getPartIndex()) == 4
-        && (!isRequireSelectionBeforeDrag() || isSelected(hit))))) {
+    if (getPartCount() == 0 || (hit != null && getPointCount(hit.getPartIndex()) == 4
+        && (!isRequireSelectionBeforeDrag() || isSelected(hit)))) {
       mIsGestureEdited = false;
       mPartIndex = hit == null ? 0 : hit.getPartIndex();
       mFixedPointIndex = hit == null ? 0 : (hit.getPointIndex() + 2) % 4;

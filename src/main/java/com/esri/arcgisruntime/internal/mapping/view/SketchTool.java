@@ -241,7 +241,7 @@ public abstract class SketchTool {
     Point mapPoint = getMapPoint(x, y);
     if (hit != null) {
       selectSketchVertex(hit);
-    } else if (isAllowVertexEditing() && mapPoint != null) {
+    } else if (mapPoint != null) {
       addVertex(mapPoint);
     }
     return toFuture(new CalloutInfo(mapPoint, mSelectedPartIndex, getSelectedVertex()));
@@ -270,7 +270,7 @@ public abstract class SketchTool {
     mIsGestureEdited = false;
     SketchVertex hit = hitTestVertex(x, y, interactionType);
     int partIndex;
-    if (hit != null && isAllowVertexEditing() && (!isRequireSelectionBeforeDrag() || isSelected(hit))) {
+    if (hit != null && (!isRequireSelectionBeforeDrag() || isSelected(hit))) {
       mDragPartIndex = hit.getPartIndex();
       mDragPointIndex = hit.getPointIndex();
       if (hit.getInsertionIndex() >= 0) {
@@ -837,10 +837,6 @@ public abstract class SketchTool {
 
   protected boolean isRequireSelectionBeforeDrag() {
     return getSketchEditConfiguration().isRequireSelectionBeforeDrag();
-  }
-
-  protected boolean isAllowVertexEditing() {
-    return getSketchEditConfiguration().isAllowVertexEditing();
   }
 
   private SketchEditConfiguration getSketchEditConfiguration() {

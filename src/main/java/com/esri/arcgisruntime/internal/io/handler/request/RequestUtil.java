@@ -467,7 +467,7 @@ public final class RequestUtil {
       if (!redirectUrl.startsWith("/")) {
         redirectUrl = "/" + redirectUrl;
       }
-      redirectUrl = baseUrl.getProtocol() + "://" + baseUrl.getHost() + redirectUrl;
+      redirectUrl = baseUrl.getProtocol() + "://" + baseUrl.getAuthority() + redirectUrl;
     }
 
     if (removeParams) {
@@ -798,8 +798,9 @@ public final class RequestUtil {
       }
     }
 
-    // Gets the referrer from the headers of the request configuration.
-    String referer = requestConfiguration == null ? null : requestConfiguration.getHeaders().get(HEADER_REFERER);
+    // Gets the referrer from the headers of the request configuration, whatever the case of its name.
+    String referer = requestConfiguration == null ? null : requestConfiguration.getHeaders().entrySet().stream()
+        .filter(header -> header.getKey().equalsIgnoreCase(HEADER_REFERER)).findFirst().map(Map.Entry::getValue).orElse(null);
     if (referer != null) {
       return referer;
     }

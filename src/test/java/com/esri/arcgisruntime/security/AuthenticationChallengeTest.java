@@ -1,0 +1,146 @@
+package com.esri.arcgisruntime.security;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
+import com.esri.arcgisruntime.internal.security.AuthenticationManagerImpl;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonBar;
+import javafx.scene.control.DialogPane;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextField;
+import javafx.stage.Window;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Authentication challenges handed to the challenge handler the user sets, and the default handler's dialog.
+ */
+class AuthenticationChallengeTest {
+
+  private static final String URL = "https://127.0.0.1/arcgis/rest/services/Secured/MapServer";
+
+  @AfterEach
+  void reset() {
+    AuthenticationManager.setAuthenticationChallengeHandler(null);
+  }
+
+  private static AuthenticationChallenge challenge(AuthenticationChallenge.Type type) {
+    return new AuthenticationChallenge(type, new IOException("denied"), new UnknownRemoteResource(URL, null, null), 1);
+  }
+
+  @Test
+  void challengesReachTheHandlerOneAtATime() throws Exception {
+    AuthenticationChallengeResponse answer = new AuthenticationChallengeResponse(
+        AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, new UserCredential("ann", "secret"));
+    CountDownLatch firstInside = new CountDownLatch(1);
+    CountDownLatch release = new CountDownLatch(1);
+    AtomicInteger inside = new AtomicInteger();
+    AtomicInteger mostInside = new AtomicInteger();
+    AuthenticationManager.setAuthenticationChallengeHandler(challenge -> {
+      mostInside.accumulateAndGet(inside.incrementAndGet(), Math::max);
+      firstInside.countDown();
+      try {
+        release.await(10, TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      inside.decrementAndGet();
+      return answer;
+    });
+
+    CompletableFuture<AuthenticationChallengeResponse> first = CompletableFuture.supplyAsync(
+        () -> AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    assertTrue(firstInside.await(10, TimeUnit.SECONDS));
+    CompletableFuture<AuthenticationChallengeResponse> second = CompletableFuture.supplyAsync(
+        () -> AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    Thread.sleep(300);
+    release.countDown();
+    assertSame(answer, first.get(10, TimeUnit.SECONDS));
+    assertSame(answer, second.get(10, TimeUnit.SECONDS));
+    assertEquals(1, mostInside.get());
+
+    AuthenticationManager.setAuthenticationChallengeHandler(null);
+    assertNull(AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+  }
+
+  @Test
+  void defaultHandlerAsksTheUserForCredentials() throws Exception {
+    try {
+      Platform.startup(() -> { });
+    } catch (IllegalStateException alreadyStarted) {
+      // another test started the toolkit
+    }
+    Platform.setImplicitExit(false);
+    DefaultAuthenticationChallengeHandler handler = new DefaultAuthenticationChallengeHandler();
+
+    CompletableFuture<AuthenticationChallengeResponse> login = CompletableFuture.supplyAsync(
+        () -> handler.handleChallenge(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    DialogPane pane = waitForDialog();
+    onFx(() -> {
+      assertEquals(URL, ((Label) pane.lookup("#urlLabel")).getText());
+      ((TextField) pane.lookup("#usernameField")).setText("ann");
+      ((TextField) pane.lookup("#passwordField")).setText("secret");
+      press(pane, ButtonBar.ButtonData.OK_DONE);
+      return null;
+    });
+    AuthenticationChallengeResponse response = login.get(10, TimeUnit.SECONDS);
+    assertEquals(AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, response.getAction());
+    assertEquals(new UserCredential("ann", "secret"), response.getParam());
+
+    CompletableFuture<AuthenticationChallengeResponse> cancel = CompletableFuture.supplyAsync(
+        () -> handler.handleChallenge(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    DialogPane second = waitForDialog();
+    onFx(() -> press(second, ButtonBar.ButtonData.CANCEL_CLOSE));
+    assertEquals(AuthenticationChallengeResponse.Action.CANCEL, cancel.get(10, TimeUnit.SECONDS).getAction());
+
+    assertNull(handler.handleChallenge(challenge(AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE)));
+  }
+
+  private static Object press(DialogPane pane, ButtonBar.ButtonData data) {
+    pane.getButtonTypes().stream().filter(type -> type.getButtonData() == data)
+        .forEach(type -> ((Button) pane.lookupButton(type)).fire());
+    return null;
+  }
+
+  private static DialogPane waitForDialog() throws Exception {
+    long deadline = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < deadline) {
+      DialogPane pane = onFx(() -> Window.getWindows().stream()
+          .filter(window -> window.isShowing() && window.getScene() != null)
+          .map(window -> window.getScene().getRoot().lookup(".dialog-pane"))
+          .filter(node -> node instanceof DialogPane).map(node -> (DialogPane) node).findFirst().orElse(null));
+      if (pane != null) {
+        return pane;
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no dialog shown");
+  }
+
+  private static <T> T onFx(Callable<T> action) throws Exception {
+    CompletableFuture<T> result = new CompletableFuture<>();
+    Platform.runLater(() -> {
+      try {
+        result.complete(action.call());
+      } catch (Throwable t) {
+        result.completeExceptionally(t);
+      }
+    });
+    return result.get(10, TimeUnit.SECONDS);
+  }
+}
