@@ -119,10 +119,16 @@ public final class Dispatcher {
     /** Dictionary entries: key element, value element. */
     final List<Obj[]> mDict = new CopyOnWriteArrayList<>();
     final Map<Long, Callback> mCallbacks = new ConcurrentHashMap<>();
-    /** Element: type name (as in nativeFrom<T>) and value; element reference and task: an element. */
+    /**
+     * Element: type name (as in nativeFrom<T>) and value; element reference and task: an element; location data
+     * source: its last start or stop task.
+     */
     volatile String mType;
     volatile Object mValue;
     volatile int mPos;
+    /** Task: not done yet, and what runs when it is done, before its completion callbacks. */
+    volatile boolean mPending;
+    volatile Runnable mThen;
 
     Obj(String cls) {
       mCls = cls;
@@ -222,8 +228,8 @@ public final class Dispatcher {
   private static final Pattern GETTER = Pattern.compile("native(?:Get|Is|Can)(\\w+)");
   private static final Set<String> CONTAINERS = Set.of("CoreVector", "CoreArray", "CoreArrayObservable",
       "CoreDictionary", "CoreIterator");
-  /** Besides containers, what an object always has: a map or scene always has a basemap. */
-  private static final Set<String> ALWAYS = Set.of("CoreBasemap");
+  /** Besides containers, what an object always has: a map or scene its basemap, a map view its location display. */
+  private static final Set<String> ALWAYS = Set.of("CoreBasemap", "CoreLocationDisplay");
 
   private static Object call(int id, Object[] a) {
     String c = CLS.get(id);
@@ -331,6 +337,23 @@ public final class Dispatcher {
       case "CoreLicense" -> {
         if (m.equals("nativeGetLicenseLevel")) {
           return enumValue("CoreLicenseLevel", "DEVELOPER"); // the unlicensed level, always
+        }
+      }
+      case "CoreURLUtils" -> {
+        if (m.equals("nativeGetServerContext")) {
+          return serverContext((String) a[0]);
+        }
+      }
+      case "CoreLocationDataSource" -> {
+        Object r = self != null ? locationSource(m, self, a) : PASS;
+        if (r != PASS) {
+          return r;
+        }
+      }
+      case "CoreLocationDisplay" -> {
+        if (self != null && (m.equals("nativeStart") || m.equals("nativeStop"))) {
+          locationDisplay(m, self);
+          return null;
         }
       }
       case "CoreSpatialReference" -> {
@@ -557,15 +580,24 @@ public final class Dispatcher {
     boolean isTask = holder.mCls.equals("CoreTask");
     Callback callback = new Callback(event, method, ons.get(method), target, isTask);
     long id = NEXT_CALLBACK.incrementAndGet();
-    holder.mCallbacks.put(id, callback);
-    if (isTask) {
-      // A stand-in task is done already: its completion fires now, on the event thread.
-      EVENTS.execute(() -> {
-        fire(callback, new Object[0]);
-        callback.mStrong = null;
-      });
+    boolean done;
+    synchronized (holder) {
+      holder.mCallbacks.put(id, callback);
+      done = isTask && !holder.mPending;
+    }
+    if (done) {
+      // A done task's completion fires now, on the event thread; a pending one's when it completes.
+      EVENTS.execute(() -> fireTask(callback));
     }
     return id;
+  }
+
+  private static void fireTask(Callback c) {
+    try {
+      fire(c, new Object[0]);
+    } finally {
+      c.mStrong = null;
+    }
   }
 
   /** Calls every callback of the event on this thread. */
@@ -662,13 +694,146 @@ public final class Dispatcher {
     switch (m) {
       case "nativeGet":
         return self != null ? self.mValue : null;
+      case "nativeGetError":
+        return self != null ? self.mProps.get("error") : null;
       case "nativeIsDone":
-        return true;
+        return self == null || !self.mPending;
       case "nativeWait":
+        if (self != null) {
+          synchronized (self) {
+            while (self.mPending) {
+              try {
+                self.wait();
+              } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return enumValue("CoreTaskStatus", "CANCELED");
+              }
+            }
+          }
+        }
         return enumValue("CoreTaskStatus", "COMPLETED");
       default:
-        return null; // not canceled, no error
+        return null; // not canceled
     }
+  }
+
+  /** Completes a pending task with its error, if any; what waits for it runs on the event thread. */
+  private static void complete(Object pending, Obj error) {
+    if (!(pending instanceof Obj task)) {
+      return;
+    }
+    List<Callback> callbacks;
+    synchronized (task) {
+      if (!task.mPending) {
+        return;
+      }
+      put(task, "error", error, "Object");
+      task.mPending = false;
+      task.notifyAll();
+      callbacks = List.copyOf(task.mCallbacks.values());
+    }
+    EVENTS.execute(() -> {
+      if (task.mThen != null) {
+        task.mThen.run();
+      }
+      callbacks.forEach(Dispatcher::fireTask);
+    });
+  }
+
+  // ---------------------------------------------------------------- location data sources and displays
+
+  /**
+   * A location data source starts (stops) through its start (stop) callback, fired on the event thread; the task
+   * of the call completes when the callback answers with handleStart(error) (handleStop).
+   */
+  private static Object locationSource(String m, Obj self, Object[] a) {
+    switch (m) {
+      case "nativeStart", "nativeStartAsync":
+        return changeSource(self, "STARTING", "LocationDataSourceStart", null);
+      case "nativeStop", "nativeStopAsync":
+        return Set.of(sourceStatus("STARTING"), sourceStatus("STARTED")).contains(self.mProps.get("status"))
+            ? changeSource(self, "STOPPING", "LocationDataSourceStop", null) : doneTask();
+      case "nativeHandleStart": {
+        Obj error = null;
+        if (a[1] != null) {
+          error = new Obj("CoreError");
+          error.mProps.put("code", enumValue("CoreErrorType", "COMMONUSERDEFINEDFAILURE"));
+          error.mProps.put("userdefinedfailure", a[1]);
+        }
+        put(self, "error", error, "Object");
+        setSourceStatus(self, error == null ? "STARTED" : "FAILEDTOSTART");
+        complete(self.mValue, error);
+        return null;
+      }
+      case "nativeHandleStop":
+        setSourceStatus(self, "STOPPED");
+        complete(self.mValue, null);
+        return null;
+      default:
+        return PASS;
+    }
+  }
+
+  private static Obj changeSource(Obj source, String status, String callback, Runnable then) {
+    Obj task = doneTask();
+    task.mPending = true;
+    task.mThen = then;
+    source.mValue = task;
+    setSourceStatus(source, status);
+    EVENTS.execute(() -> fireLater(source, callback));
+    return task;
+  }
+
+  private static Integer sourceStatus(String name) {
+    return enumValue("CoreLocationDataSourceStatus", name);
+  }
+
+  private static void setSourceStatus(Obj source, String name) {
+    Integer status = sourceStatus(name);
+    source.mProps.put("status", status);
+    source.mProps.put("started", name.equals("STARTED"));
+    EVENTS.execute(() -> fireLater(source, "StatusChanged", status));
+  }
+
+  /**
+   * A location display starts its data source and reports whether it started once the source answered; stopping
+   * stops the source and reports the display stopped.
+   */
+  private static void locationDisplay(String m, Obj self) {
+    Obj source = self.mProps.get("datasource") instanceof Obj o ? o : null;
+    if (m.equals("nativeStop")) {
+      if (source != null) {
+        locationSource(m, source, new Object[0]);
+      }
+      if (self.mProps.put("started", false) == Boolean.TRUE) {
+        EVENTS.execute(() -> fireLater(self, "StatusChanged", false));
+      }
+    } else if (source != null) {
+      changeSource(source, "STARTING", "LocationDataSourceStart", () -> {
+        Object started = source.mProps.get("started");
+        self.mProps.put("started", started);
+        fireLater(self, "StatusChanged", started);
+      });
+    }
+  }
+
+  // ---------------------------------------------------------------- URLs
+
+  private static final Pattern URL = Pattern.compile("([a-zA-Z][\\w+.-]*://[^/?#]*)([^?#]*).*");
+  private static final Pattern SERVICES_ROOT = Pattern.compile("(?i)/(rest|sharing|admin)(/|$)");
+
+  /**
+   * The server context of a URL: scheme://host[:port] and the instance path, the path before its first rest, sharing
+   * or admin segment (the whole path if it has none), e.g. https://h/arcgis/rest/services/x -> https://h/arcgis.
+   */
+  private static String serverContext(String url) {
+    Matcher u = URL.matcher(url != null ? url.trim() : "");
+    if (!u.matches()) {
+      return null;
+    }
+    Matcher root = SERVICES_ROOT.matcher(u.group(2));
+    String path = root.find() ? u.group(2).substring(0, root.start()) : u.group(2);
+    return u.group(1) + path.replaceFirst("/+$", "");
   }
 
   // ---------------------------------------------------------------- elements

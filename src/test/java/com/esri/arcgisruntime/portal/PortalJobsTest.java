@@ -6,12 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.PortalInfoRequest;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
+import com.esri.arcgisruntime.security.UserCredential;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,9 +24,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The portal jobs against a loopback server. The engine stand-in gives no server context for a URL, which loading a
- * portal needs, so the portal info request is run as the portal's load runs it, and the other jobs run on a portal
- * marked loaded (as the code marks groups and users returned by a search).
+ * The portal jobs against a loopback server. Besides the portal's own load, the jobs run on a portal marked loaded
+ * (as the code marks groups and users returned by a search), so the server only answers the job's requests.
  */
 class PortalJobsTest {
 
@@ -58,21 +57,49 @@ class PortalJobsTest {
   }
 
   @Test
-  void portalInfoIsFetched() throws Exception {
+  void portalLoadsItsInfo() throws Exception {
     mServer.json("/sharing/rest/portals/self", 200,
-        "{\"id\":\"org1\",\"name\":\"Org\",\"portalName\":\"P\",\"access\":\"private\",\"supportsOAuth\":true}");
+        "{\"id\":\"org1\",\"name\":\"Org\",\"portalName\":\"P\",\"access\":\"public\",\"supportsOAuth\":true}");
 
-    PortalInfo info = new PortalInfoRequest(mPortal, "de", true, null).execute();
+    Portal portal = new Portal(mServer.url() + "/sharing/rest/");
+    portal.setCulture("de");
+    load(portal);
 
+    assertEquals(LoadStatus.LOADED, portal.getLoadStatus(), () -> String.valueOf(portal.getLoadError()));
+    PortalInfo info = portal.getPortalInfo();
     assertEquals("org1", info.getOrganizationId());
     assertEquals("Org", info.getOrganizationName());
     assertEquals("P", info.getPortalName());
-    assertEquals(PortalInfo.Access.PRIVATE, info.getAccess());
+    assertEquals(PortalInfo.Access.PUBLIC, info.getAccess());
     assertTrue(info.isSupportsOAuth());
-    LoopbackServer.Received request = mServer.received().get(0);
-    assertEquals("GET", request.method());
-    assertEquals("json", request.param("f"));
-    assertEquals("de", request.param("culture"));
+    assertSame(portal, info.getPortal());
+    assertNull(portal.getUser());
+    List<LoopbackServer.Received> requests = mServer.received("/sharing/rest/portals/self");
+    assertEquals("GET", requests.get(0).method());
+    assertEquals("json", requests.get(0).param("f"));
+    assertEquals("de", requests.get(0).param("culture"));
+  }
+
+  @Test
+  void portalWithACredentialGetsATokenAndLoadsItsUser() throws Exception {
+    mServer.json("/sharing/rest/portals/self", 200, "{\"id\":\"org1\",\"access\":\"private\"}");
+    mServer.json("/sharing/rest/info", 200,
+        "{\"authInfo\":{\"isTokenBasedSecurity\":true,\"tokenServicesUrl\":\"" + mServer.url() + "/sharing/rest/generateToken\"}}");
+    mServer.json("/sharing/rest/generateToken", 200,
+        "{\"token\":\"T1\",\"expires\":" + (System.currentTimeMillis() + 3600_000) + ",\"ssl\":false}");
+    mServer.json("/sharing/rest/community/self", 200, "{\"username\":\"ann\",\"fullName\":\"Ann A\"}");
+
+    Portal portal = new Portal(mServer.url(), true);
+    portal.setCredential(new UserCredential("ann", "secret"));
+    load(portal);
+
+    assertEquals(LoadStatus.LOADED, portal.getLoadStatus(), () -> String.valueOf(portal.getLoadError()));
+    assertEquals("Ann A", portal.getUser().getFullName());
+    LoopbackServer.Received tokenRequest = mServer.received("/sharing/rest/generateToken").get(0);
+    assertEquals("ann", tokenRequest.param("username"));
+    assertEquals("secret", tokenRequest.param("password"));
+    assertEquals("T1", mServer.received("/sharing/rest/community/self").get(0).param("token"));
+    assertEquals("T1", mServer.received("/sharing/rest/portals/self").get(1).param("token"));
   }
 
   @Test

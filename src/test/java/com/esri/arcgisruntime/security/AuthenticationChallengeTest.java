@@ -37,10 +37,15 @@ class AuthenticationChallengeTest {
   @AfterEach
   void reset() {
     AuthenticationManager.setAuthenticationChallengeHandler(null);
+    AuthenticationManager.CredentialCache.clear();
   }
 
   private static AuthenticationChallenge challenge(AuthenticationChallenge.Type type) {
-    return new AuthenticationChallenge(type, new IOException("denied"), new UnknownRemoteResource(URL, null, null), 1);
+    return challenge(type, URL);
+  }
+
+  private static AuthenticationChallenge challenge(AuthenticationChallenge.Type type, String url) {
+    return new AuthenticationChallenge(type, new IOException("denied"), new UnknownRemoteResource(url, null, null), 1);
   }
 
   @Test
@@ -51,7 +56,9 @@ class AuthenticationChallengeTest {
     CountDownLatch release = new CountDownLatch(1);
     AtomicInteger inside = new AtomicInteger();
     AtomicInteger mostInside = new AtomicInteger();
+    AtomicInteger calls = new AtomicInteger();
     AuthenticationManager.setAuthenticationChallengeHandler(challenge -> {
+      calls.incrementAndGet();
       mostInside.accumulateAndGet(inside.incrementAndGet(), Math::max);
       firstInside.countDown();
       try {
@@ -63,19 +70,29 @@ class AuthenticationChallengeTest {
       return answer;
     });
 
-    CompletableFuture<AuthenticationChallengeResponse> first = CompletableFuture.supplyAsync(
-        () -> AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    AuthenticationChallenge firstChallenge = challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE);
+    CompletableFuture<AuthenticationChallengeResponse> first =
+        CompletableFuture.supplyAsync(() -> AuthenticationManagerImpl.issue(firstChallenge));
     assertTrue(firstInside.await(10, TimeUnit.SECONDS));
-    CompletableFuture<AuthenticationChallengeResponse> second = CompletableFuture.supplyAsync(
-        () -> AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    CompletableFuture<AuthenticationChallengeResponse> second = CompletableFuture.supplyAsync(() -> AuthenticationManagerImpl
+        .issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, "https://127.0.0.1:8443/gis/rest/services")));
     Thread.sleep(300);
     release.countDown();
     assertSame(answer, first.get(10, TimeUnit.SECONDS));
     assertSame(answer, second.get(10, TimeUnit.SECONDS));
     assertEquals(1, mostInside.get());
+    assertSame(answer.getParam(), firstChallenge.getRemoteResource().getCredential());
+
+    // the credential given for a server answers its later challenges without the handler
+    AuthenticationChallengeResponse cached = AuthenticationManagerImpl.issue(challenge(
+        AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, "https://127.0.0.1/arcgis/rest/services/Other/FeatureServer"));
+    assertEquals(AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, cached.getAction());
+    assertSame(answer.getParam(), cached.getParam());
+    assertEquals(2, calls.get());
 
     AuthenticationManager.setAuthenticationChallengeHandler(null);
-    assertNull(AuthenticationManagerImpl.issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
+    assertNull(AuthenticationManagerImpl.issue(
+        challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, "https://127.0.0.1/other/rest/services")));
   }
 
   @Test

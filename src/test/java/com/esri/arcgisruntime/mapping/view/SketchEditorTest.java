@@ -8,14 +8,26 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Multipart;
+import com.esri.arcgisruntime.geometry.Multipoint;
 import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.internal.mapping.view.ListSketchTool;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polygon;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.internal.jni.CoreMapView;
+import com.esri.arcgisruntime.internal.jni.CorePoint;
+import com.esri.arcgisruntime.internal.jni.CorePulseThread;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
@@ -30,16 +42,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Sketching on a map view. The engine stand-in builds no geometry and converts no screen point, so the editing tests
- * start a multipoint sketch and put a tool over a plain point list in place of its tool (ListSketchTool), with map
- * and screen coordinates the same.
+ * Sketching on a map view through the editor's own tools and the view's mouse input. The engine stand-in converts no
+ * screen point, so the map view is backed by a core map view whose map coordinates are its screen coordinates.
  */
 @SuppressWarnings("removal")
 class SketchEditorTest {
 
   private MapView mMapView;
   private SketchEditor mEditor;
-  private ListSketchTool mTool;
 
   @BeforeAll
   static void startToolkit() {
@@ -65,7 +75,7 @@ class SketchEditorTest {
     ArcGISMap map = new ArcGISMap();
     onFx(() -> {
       assertThrows(IllegalStateException.class, () -> new SketchEditor().start(SketchCreationMode.POLYGON));
-      mMapView = new MapView();
+      mMapView = newMapView();
       mMapView.setMap(map);
       mEditor = new SketchEditor();
       mMapView.setSketchEditor(mEditor);
@@ -78,9 +88,11 @@ class SketchEditorTest {
       mEditor.start(SketchCreationMode.MULTIPOINT);
       assertTrue(mEditor.isStarted());
       assertEquals(SketchCreationMode.MULTIPOINT, mEditor.getSketchCreationMode());
+      click(0, 0);
       mEditor.stop();
       assertFalse(mEditor.isStarted());
       assertNull(mEditor.getSketchCreationMode());
+      assertNull(mEditor.getGeometry());
       assertFalse(mEditor.canUndo());
 
       // another sketch editor on the view stops the first
@@ -94,111 +106,123 @@ class SketchEditorTest {
   }
 
   @Test
-  void clickOnViewAddsVertexAfterSelectedOne() throws Exception {
-    startEditing();
+  void clicksAddVerticesInEachMode() throws Exception {
+    startEditing(SketchCreationMode.POINT);
     onFx(() -> {
       mMapView.setPadding(new Insets(5, 0, 0, 10));
-      click(110, 55);
-      click(130, 75);
-      assertEquals("100,50 120,70", mTool.describe());
-      assertEquals(1, mEditor.getSelectedVertex().getPointIndex());
+      assertEquals(List.of("0,0 valid", "100,0 valid", "100,100 valid"), clicks(SketchCreationMode.POINT));
+      assertEquals(List.of("0,0 valid", "0,0 100,0 valid", "0,0 100,0 100,100 valid"),
+          clicks(SketchCreationMode.MULTIPOINT));
+      assertEquals(List.of("0,0", "0,0 100,0 valid", "0,0 100,0 100,100 valid"), clicks(SketchCreationMode.POLYLINE));
+      assertEquals(List.of("0,0", "0,0 100,0", "0,0 100,0 100,100 valid"), clicks(SketchCreationMode.POLYGON));
+      // a rectangle is drawn by a drag, and a corner dragged redraws it from the opposite corner
+      assertEquals(List.of("", "", ""), clicks(SketchCreationMode.RECTANGLE));
+      drag(10, 5, 110, 55);
+      assertEquals("0,0 100,0 100,50 0,50", sketch());
+      assertTrue(mEditor.isSketchValid());
+      drag(110, 55, 130, 75);
+      assertEquals("0,0 120,0 120,70 0,70", sketch());
     });
   }
 
   @Test
   void dragMovesVertexWithoutPanningMap() throws Exception {
-    startEditing();
+    startEditing(SketchCreationMode.POLYLINE);
     onFx(() -> {
+      SketchEditConfiguration configuration = mEditor.getSketchEditConfiguration();
       List<MouseEvent> reachedMap = new ArrayList<>();
       mMapView.addEventHandler(MouseEvent.MOUSE_DRAGGED, reachedMap::add);
-      click(100, 50);
-      drag(102, 52, 130, 70);
-      assertEquals("130,70", mTool.describe());
+      click(0, 0);
+      click(200, 0);
+      drag(202, 2, 200, 100);
+      assertEquals("0,0 200,100", sketch());
       assertTrue(reachedMap.isEmpty());
       // the drag is one edit
       mEditor.undo();
-      assertEquals("100,50", mTool.describe());
+      assertEquals("0,0 200,0", sketch());
+      // a drag on a mid-vertex inserts a vertex
+      drag(100, 0, 100, 50);
+      assertEquals("0,0 100,50 200,0", sketch());
 
       // a drag away from the sketch pans the map
       drag(300, 300, 320, 320);
       assertEquals(2, reachedMap.size());
-      assertEquals("100,50", mTool.describe());
-    });
-  }
+      assertEquals("0,0 100,50 200,0", sketch());
 
-  @Test
-  void editConfigurationLimitsClicksAndDrags() throws Exception {
-    SketchEditConfiguration configuration = new SketchEditConfiguration();
-    startEditing(configuration);
-    onFx(() -> {
-      click(100, 100);
-      click(200, 200);
+      // when the configuration requires it, only a selected vertex is dragged
+      configuration.setAllowPartSelection(false);
       configuration.setRequireSelectionBeforeDrag(true);
-      drag(100, 100, 150, 150);
-      assertEquals("100,100 200,200", mTool.describe());
-      // a click on a vertex selects it, then it can be dragged
-      click(100, 100);
-      assertEquals("100,100 200,200", mTool.describe());
-      drag(100, 100, 150, 150);
-      assertEquals("150,150 200,200", mTool.describe());
+      drag(0, 0, 0, 50);
+      assertEquals(4, reachedMap.size());
+      click(0, 0);
+      drag(0, 0, 0, 50);
+      assertEquals("0,50 100,50 200,0", sketch());
     });
   }
 
   @Test
   void insertsMovesAndRemovesSelectedVertex() throws Exception {
-    startEditing();
+    startEditing(SketchCreationMode.POLYLINE);
     onFx(() -> {
       assertFalse(mEditor.insertVertexAfterSelectedVertex(new Point(9, 9)));
       click(0, 0);
       click(200, 200);
+      // a secondary click clears the selection, so the next click starts a part
+      mouse(MouseEvent.MOUSE_CLICKED, 400, 0, MouseButton.SECONDARY, true);
+      assertNull(mEditor.getSelectedVertex());
+      click(400, 0);
       assertTrue(mEditor.setSelectedVertex(SketchVertex.createVertex(0, 0)));
       assertTrue(mEditor.insertVertexAfterSelectedVertex(new Point(100, 100)));
-      assertEquals("0,0 100,100 200,200", mTool.describe());
+      assertEquals("0,0 100,100 200,200 | 400,0", sketch());
       assertEquals(1, mEditor.getSelectedVertex().getPointIndex());
 
       assertTrue(mEditor.moveSelectedVertex(new Point(50, 50)));
-      assertEquals("0,0 50,50 200,200", mTool.describe());
-      assertEquals(1, mEditor.getSelectedVertex().getPointIndex());
+      assertEquals("0,0 50,50 200,200 | 400,0", sketch());
+      // a mid-vertex moved becomes a vertex
+      mEditor.setSelectedVertex(SketchVertex.createMidVertex(0, 1));
+      assertTrue(mEditor.moveSelectedVertex(new Point(20, 0)));
+      assertEquals("0,0 20,0 50,50 200,200 | 400,0", sketch());
 
       // the vertex before the removed one is selected
-      mEditor.setSelectedVertex(SketchVertex.createVertex(0, 2));
+      mEditor.setSelectedVertex(SketchVertex.createVertex(0, 3));
       assertTrue(mEditor.removeSelectedVertex());
-      assertEquals("0,0 50,50", mTool.describe());
-      assertEquals(1, mEditor.getSelectedVertex().getPointIndex());
-      mEditor.setSelectedVertex(SketchVertex.createVertex(0, 0));
+      assertEquals("0,0 20,0 50,50 | 400,0", sketch());
+      assertEquals(2, mEditor.getSelectedVertex().getPointIndex());
+      // removing the last vertex of a part removes the part and leaves nothing selected
+      mEditor.setSelectedVertex(SketchVertex.createVertex(1, 0));
       assertTrue(mEditor.removeSelectedVertex());
-      assertEquals(0, mEditor.getSelectedVertex().getPointIndex());
-      // removing the last vertex leaves nothing selected
-      assertTrue(mEditor.removeSelectedVertex());
-      assertEquals("", mTool.describe());
+      assertEquals("0,0 20,0 50,50", sketch());
       assertNull(mEditor.getSelectedVertex());
       assertFalse(mEditor.removeSelectedVertex());
-      assertFalse(mEditor.setSelectedVertex(SketchVertex.createVertex(0, 0)));
+      assertFalse(mEditor.setSelectedVertex(SketchVertex.createVertex(1, 0)));
+      // a click where the removed part was adds a part
+      click(400, 0);
+      assertEquals("0,0 20,0 50,50 | 400,0", sketch());
     });
   }
 
   @Test
   void undoAndRedoStepThroughEdits() throws Exception {
-    startEditing();
+    startEditing(SketchCreationMode.MULTIPOINT);
     onFx(() -> {
       click(0, 0);
       click(100, 100);
       click(200, 200);
       mEditor.undo();
-      assertEquals("0,0 100,100", mTool.describe());
+      assertEquals("0,0 100,100", sketch());
       mEditor.undo();
       mEditor.undo();
-      assertEquals("", mTool.describe());
+      assertEquals("", sketch());
       assertFalse(mEditor.canUndo());
       mEditor.undo();
-      assertEquals("", mTool.describe());
+      assertEquals("", sketch());
 
       mEditor.redo();
       mEditor.redo();
-      assertEquals("0,0 100,100", mTool.describe());
+      assertEquals("0,0 100,100", sketch());
       mEditor.redo();
       mEditor.redo();
-      assertEquals("0,0 100,100 200,200", mTool.describe());
+      assertEquals("0,0 100,100 200,200", sketch());
       assertFalse(mEditor.canRedo());
 
       // a new edit drops what was undone
@@ -207,30 +231,49 @@ class SketchEditorTest {
       mEditor.moveSelectedVertex(new Point(70, 70));
       assertFalse(mEditor.canRedo());
       mEditor.undo();
-      assertEquals("0,0 100,100", mTool.describe());
+      assertEquals("0,0 100,100", sketch());
     });
   }
 
   @Test
-  void clearedGeometryCanBeRestored() throws Exception {
-    startEditing();
+  void replacesClearsAndRestoresGeometryOfTheMode() throws Exception {
+    SketchEditor stopped = new SketchEditor();
+    assertThrows(IllegalStateException.class, () -> stopped.replaceGeometry(new Point(1, 1)));
+    assertThrows(IllegalArgumentException.class, () -> stopped.start(new Point(1, 1), SketchCreationMode.POLYLINE));
+    assertThrows(IllegalStateException.class, () -> stopped.start(new Envelope(new Point(0, 0), new Point(1, 1))));
+    assertFalse(stopped.isStarted());
+
+    Polyline line = new Polyline(new PointCollection(List.of(new Point(0, 0), new Point(100, 0))));
+    Polygon triangle =
+        new Polygon(new PointCollection(List.of(new Point(0, 0), new Point(100, 0), new Point(100, 100))));
+    startEditing(SketchCreationMode.POINT);
     onFx(() -> {
-      click(0, 0);
-      click(100, 100);
+      mEditor.start(line);
+      assertEquals(SketchCreationMode.POLYLINE, mEditor.getSketchCreationMode());
+      assertEquals("0,0 100,0", sketch());
+      mEditor.replaceGeometry(new Polyline(new PointCollection(List.of(new Point(5, 5), new Point(6, 6)))));
+      assertEquals("5,5 6,6", sketch());
+      mEditor.undo();
+      assertEquals("0,0 100,0", sketch());
+      // a geometry of another type than the sketch's is refused
+      assertThrows(IllegalArgumentException.class, () -> mEditor.replaceGeometry(triangle));
+      assertEquals("0,0 100,0", sketch());
+
+      // a rectangle sketch edits a polygon; a new start drops the history of the sketch before
+      mEditor.start(triangle, SketchCreationMode.RECTANGLE);
+      assertEquals("0,0 100,0 100,100", sketch());
+      assertFalse(mEditor.canRedo());
       mEditor.clearGeometry();
-      assertEquals("", mTool.describe());
+      assertEquals("", sketch());
       assertNull(mEditor.getSelectedVertex());
       mEditor.undo();
-      assertEquals("0,0 100,100", mTool.describe());
-      // a geometry of another type than the sketch's is refused
-      assertThrows(IllegalArgumentException.class, () -> mEditor.replaceGeometry(new Point(4, 4)));
-      assertEquals("0,0 100,100", mTool.describe());
+      assertEquals("0,0 100,0 100,100", sketch());
     });
   }
 
   @Test
   void firesOneEventPerChange() throws Exception {
-    startEditing();
+    startEditing(SketchCreationMode.MULTIPOINT);
     onFx(() -> {
       List<SketchGeometryChangedEvent> geometryEvents = new ArrayList<>();
       List<SketchVertex> selections = new ArrayList<>();
@@ -268,35 +311,46 @@ class SketchEditorTest {
     });
   }
 
-  @Test
-  void refusesGeometriesThatDoNotFitTheMode() {
-    SketchEditor editor = new SketchEditor();
-    assertThrows(IllegalStateException.class, () -> editor.replaceGeometry(new Point(1, 1)));
-    assertThrows(IllegalArgumentException.class, () -> editor.start(new Point(1, 1), SketchCreationMode.POLYLINE));
-    assertThrows(IllegalStateException.class, () -> editor.start(new Envelope(new Point(0, 0), new Point(1, 1))));
-    assertFalse(editor.isStarted());
-    assertFalse(editor.isSketchValid());
+  /**
+   * A core map view whose map coordinates are its screen coordinates.
+   */
+  private static final class PlaneCoreMapView extends CoreMapView {
+
+    PlaneCoreMapView() {
+      super(0, 0, 1.0f, CorePulseThread.USERDEFINED);
+    }
+
+    @Override
+    public double[] locationToScreen(CorePoint mapPoint) {
+      return new double[] { mapPoint.getX(), mapPoint.getY() };
+    }
+
+    @Override
+    public CorePoint screenToLocation(double[] screen) {
+      return new CorePoint(screen[0], screen[1]);
+    }
+  }
+
+  private static MapView newMapView() throws ReflectiveOperationException {
+    Constructor<MapView> constructor = MapView.class.getDeclaredConstructor(CoreMapView.class);
+    constructor.setAccessible(true);
+    return constructor.newInstance(new PlaneCoreMapView());
   }
 
   /**
-   * A map view with a loaded map and a started sketch editor whose tool keeps its points in a list.
+   * A map view with a loaded map and a started sketch editor.
    */
-  private void startEditing() throws Exception {
-    startEditing(new SketchEditConfiguration());
-  }
-
-  private void startEditing(SketchEditConfiguration configuration) throws Exception {
+  private void startEditing(SketchCreationMode mode) throws Exception {
     ArcGISMap map = new ArcGISMap();
     onFx(() -> {
-      mMapView = new MapView();
+      mMapView = newMapView();
       mMapView.setMap(map);
     });
     loadMap(map);
     onFx(() -> {
       mEditor = new SketchEditor();
       mMapView.setSketchEditor(mEditor);
-      mEditor.start(SketchCreationMode.MULTIPOINT, configuration);
-      mTool = ListSketchTool.install(mEditor, mMapView);
+      mEditor.start(mode);
     });
   }
 
@@ -307,22 +361,61 @@ class SketchEditorTest {
     assertEquals(LoadStatus.LOADED, loaded.get(10, TimeUnit.SECONDS));
   }
 
+  /**
+   * Restarts the sketch in a mode and clicks at map points 0,0 100,0 100,100 (the view has padding 10 left, 5 top).
+   *
+   * @return the sketch and its validity after each click
+   */
+  private List<String> clicks(SketchCreationMode mode) {
+    mEditor.stop();
+    mEditor.start(mode);
+    assertFalse(mEditor.isSketchValid());
+    List<String> states = new ArrayList<>();
+    for (double[] point : new double[][] { { 10, 5 }, { 110, 5 }, { 110, 105 } }) {
+      click(point[0], point[1]);
+      states.add(sketch() + (mEditor.isSketchValid() ? " valid" : ""));
+    }
+    return states;
+  }
+
+  /**
+   * @return the sketch's points as "x,y" separated by spaces, its parts by " | "
+   */
+  private String sketch() {
+    Geometry geometry = mEditor.getGeometry();
+    List<Iterable<Point>> parts = new ArrayList<>();
+    if (geometry instanceof Multipart) {
+      ((Multipart) geometry).getParts().forEach(part -> parts.add(part.getPoints()));
+    } else if (geometry instanceof Multipoint) {
+      parts.add(((Multipoint) geometry).getPoints());
+    } else if (!geometry.isEmpty()) {
+      parts.add(List.of((Point) geometry));
+    }
+    StringJoiner text = new StringJoiner(" | ");
+    for (Iterable<Point> part : parts) {
+      StringJoiner points = new StringJoiner(" ");
+      part.forEach(point -> points.add((int) point.getX() + "," + (int) point.getY()));
+      text.add(points.toString());
+    }
+    return text.toString();
+  }
+
   private void click(double x, double y) {
-    mouse(MouseEvent.MOUSE_PRESSED, x, y, true);
-    mouse(MouseEvent.MOUSE_RELEASED, x, y, true);
-    mouse(MouseEvent.MOUSE_CLICKED, x, y, true);
+    mouse(MouseEvent.MOUSE_PRESSED, x, y, MouseButton.PRIMARY, true);
+    mouse(MouseEvent.MOUSE_RELEASED, x, y, MouseButton.PRIMARY, true);
+    mouse(MouseEvent.MOUSE_CLICKED, x, y, MouseButton.PRIMARY, true);
   }
 
   private void drag(double fromX, double fromY, double toX, double toY) {
-    mouse(MouseEvent.MOUSE_PRESSED, fromX, fromY, false);
-    mouse(MouseEvent.MOUSE_DRAGGED, (fromX + toX) / 2, (fromY + toY) / 2, false);
-    mouse(MouseEvent.MOUSE_DRAGGED, toX, toY, false);
-    mouse(MouseEvent.MOUSE_RELEASED, toX, toY, false);
+    mouse(MouseEvent.MOUSE_PRESSED, fromX, fromY, MouseButton.PRIMARY, false);
+    mouse(MouseEvent.MOUSE_DRAGGED, (fromX + toX) / 2, (fromY + toY) / 2, MouseButton.PRIMARY, false);
+    mouse(MouseEvent.MOUSE_DRAGGED, toX, toY, MouseButton.PRIMARY, false);
+    mouse(MouseEvent.MOUSE_RELEASED, toX, toY, MouseButton.PRIMARY, false);
   }
 
-  private void mouse(EventType<MouseEvent> type, double x, double y, boolean stillSincePress) {
+  private void mouse(EventType<MouseEvent> type, double x, double y, MouseButton button, boolean stillSincePress) {
     boolean primaryDown = type == MouseEvent.MOUSE_PRESSED || type == MouseEvent.MOUSE_DRAGGED;
-    Event.fireEvent(mMapView, new MouseEvent(type, x, y, x, y, MouseButton.PRIMARY, 1, false, false, false, false,
+    Event.fireEvent(mMapView, new MouseEvent(type, x, y, x, y, button, 1, false, false, false, false,
         primaryDown, false, false, false, false, stillSincePress, null));
   }
 
@@ -334,18 +427,14 @@ class SketchEditorTest {
    * Runs the body on the JavaFX application thread and waits for it, passing on its failure.
    */
   private static void onFx(FxBody body) throws Exception {
-    CompletableFuture<Void> done = new CompletableFuture<>();
-    Platform.runLater(() -> {
-      try {
-        body.run();
-        done.complete(null);
-      } catch (Throwable t) {
-        done.completeExceptionally(t);
-      }
+    FutureTask<Void> task = new FutureTask<>(() -> {
+      body.run();
+      return null;
     });
+    Platform.runLater(task);
     try {
-      done.get(30, TimeUnit.SECONDS);
-    } catch (java.util.concurrent.ExecutionException e) {
+      task.get(30, TimeUnit.SECONDS);
+    } catch (ExecutionException e) {
       if (e.getCause() instanceof Error) {
         throw (Error) e.getCause();
       }

@@ -78,7 +78,7 @@ public final class SketchEditorImpl {
   private SketchEditor mSketchEditor;
 
   /**
-   * History survives a failed start but is cleared by stop().
+   * History survives a failed start but is cleared by a successful start and by stop().
    */
   private final CommandManager mCommandManager = new CommandManager();
 
@@ -709,6 +709,8 @@ public final class SketchEditorImpl {
       // The mode and configuration are recorded only after a tool was built for the mode.
       mSketchCreationMode = creationMode;
       mEditConfiguration = editConfiguration;
+      // commands of a sketch started before cannot act on this one
+      mCommandManager.clear();
 
       // Re-applies values that may have been set before the overlay existed.
       mSketchOverlay.setOpacity(mOpacity);
