@@ -125,7 +125,10 @@ public final class WebSocketConnection {
 					
 					@Override
 					public CompletionStage<?> onBinary(WebSocket webSocket, ByteBuffer data, boolean last) {
-						mCoreWebSocketConnection.pushData(data.array());
+						// only the message's bytes: the buffer may be part of a larger one
+						byte[] bytes = new byte[data.remaining()];
+						data.get(bytes);
+						mCoreWebSocketConnection.pushData(bytes);
 						return WebSocket.Listener.super.onBinary(webSocket, data, last);
 					}
 					

@@ -1,0 +1,80 @@
+package com.esri.arcgisruntime.layers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.UserCredential;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Layer visibility listeners and layer copies.
+ */
+class LayerTest {
+
+  /** Reports a visibility change the way the engine does, through the core layer's callback. */
+  private static void engineReportsVisibility(Layer layer, boolean visible) throws Exception {
+    Method changed = CoreLayer.class.getDeclaredMethod("onVisibilityChanged", boolean.class);
+    changed.setAccessible(true);
+    changed.invoke(layer.getInternal(), visible);
+  }
+
+  @Test
+  void visibilityChangesReachListenersUntilRemoved() throws Exception {
+    FeatureLayer layer = new FeatureLayer(new ServiceFeatureTable("https://example.com/FeatureServer/0"));
+    List<String> heard = new CopyOnWriteArrayList<>();
+    VisibilityChangedListener first = event -> heard.add("first " + (event.getSource() == layer));
+    VisibilityChangedListener second = event -> heard.add("second " + event.getSource().isVisible());
+    layer.addVisibilityChangedListener(first);
+    layer.addVisibilityChangedListener(second);
+
+    layer.setVisible(false);
+    engineReportsVisibility(layer, false);
+    assertEquals(List.of("first true", "second false"), heard);
+
+    heard.clear();
+    layer.removeVisibilityChangedListener(first);
+    layer.removeVisibilityChangedListener(event -> { });
+    layer.setVisible(true);
+    engineReportsVisibility(layer, true);
+    assertEquals(List.of("second true"), heard);
+  }
+
+  @Test
+  void copyHasItsOwnCredentialAndRequestConfiguration() {
+    ArcGISMapImageLayer layer = new ArcGISMapImageLayer("https://example.com/MapServer");
+    layer.setMinScale(50000);
+    UserCredential credential = new UserCredential("ann", "secret");
+    RequestConfiguration configuration = new RequestConfiguration();
+    configuration.setHeaders(Map.of("X-Team", "maps"));
+    layer.setCredential(credential);
+    layer.setRequestConfiguration(configuration);
+
+    ArcGISMapImageLayer copy = layer.copy();
+    assertNotSame(layer, copy);
+    assertEquals(50000, copy.getMinScale());
+    assertNotSame(credential, copy.getCredential());
+    assertEquals("ann", copy.getCredential().getUsername());
+    assertNotSame(configuration, copy.getRequestConfiguration());
+    assertEquals(Map.of("X-Team", "maps"), copy.getRequestConfiguration().getHeaders());
+    copy.getRequestConfiguration().getHeaders().put("X-Other", "1");
+    assertFalse(configuration.getHeaders().containsKey("X-Other"));
+    assertSame(copy, ArcGISMapImageLayer.createFromInternal(copy.getInternal()));
+
+    // a layer without them gives a copy without them
+    ArcGISTiledLayer tiled = new ArcGISTiledLayer("https://example.com/tiles/MapServer");
+    assertNull(tiled.copy().getCredential());
+    assertNull(tiled.copy().getRequestConfiguration());
+  }
+}

@@ -1,0 +1,164 @@
+package com.esri.arcgisruntime.localserver;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.util.ListChangedEvent;
+import com.esri.arcgisruntime.util.ListChangedListener;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The local server's own rules: where it looks for an install, how a start fails when the install
+ * can't be run, how its list of services names and reports them, and what each service asks for
+ * when it starts. No server is ever run.
+ */
+class LocalServerTest {
+
+  private static final LocalServer SERVER = LocalServer.INSTANCE;
+
+  @Test
+  void rejectsBadPathsAndWillNotStartWithoutAnInstall(@TempDir Path dir) throws IOException {
+    assertThrows(IllegalArgumentException.class, () -> SERVER.setInstallPath(""));
+    Path file = Files.createFile(dir.resolve("file.txt"));
+    assertThrows(IllegalArgumentException.class, () -> SERVER.setTempDataPath(file.toString()));
+    assertThrows(IllegalArgumentException.class, () -> SERVER.setAppDataPath(dir.resolve("missing").toString()));
+    assertThrows(IllegalStateException.class, SERVER::stopAsync);
+
+    // a user path is absolute and is searched alone: an empty directory holds no server
+    SERVER.setInstallPath(dir.resolve("sub/..").toString());
+    assertEquals(dir.toString(), SERVER.getInstallPath());
+    assertFalse(SERVER.checkInstallValid());
+    RuntimeException error = assertThrows(RuntimeException.class, SERVER::startAsync);
+    assertEquals("Could not find local server in " + dir, error.getMessage());
+
+    // without one, the error names every place looked at
+    SERVER.setInstallPath(null);
+    error = assertThrows(RuntimeException.class, SERVER::startAsync);
+    assertTrue(error.getMessage().contains("The current directory " + System.getProperty("user.dir")));
+    assertTrue(error.getMessage().contains("RUNTIMELOCALSERVER_200_6"));
+    assertNull(SERVER.getUrl());
+  }
+
+  @Test
+  void startFailsCleanlyWhenTheInstallCannotBeRunAndMayBeRetried(@TempDir Path dir) throws Exception {
+    // an install is recognised by its executable marker, but holds nothing that can be launched
+    Path install = dir.resolve("server");
+    Files.createDirectories(install.resolve("64/bin"));
+    Files.createFile(install.resolve("64/bin/RuntimeLocalServer.exe"));
+    Path temp = Files.createDirectory(dir.resolve("temp"));
+    SERVER.setInstallPath(install.toString());
+    SERVER.setTempDataPath(temp.toString());
+    assertTrue(SERVER.checkInstallValid());
+
+    List<LocalServerStatus> statuses = new CopyOnWriteArrayList<>();
+    LocalServer.StatusChangedListener listener = event -> statuses.add(event.getNewStatus());
+    SERVER.addStatusChangedListener(listener);
+    try {
+      ListenableFuture<Void> start = SERVER.startAsync();
+      start.get(10, TimeUnit.SECONDS);
+      assertEquals(List.of(LocalServerStatus.STARTING, LocalServerStatus.FAILED), statuses);
+      assertEquals(LocalServerStatus.FAILED, SERVER.getStatus());
+      assertInstanceOf(IOException.class, SERVER.getError().getCause());
+      assertNull(SERVER.getUrl());
+      // the app data directory defaults to one made inside the temp directory
+      assertTrue(Files.isDirectory(temp.resolve("ArcGISRuntime")));
+
+      // a failed start may be retried with a new task
+      ListenableFuture<Void> retry = SERVER.startAsync();
+      assertNotSame(start, retry);
+      retry.get(10, TimeUnit.SECONDS);
+      assertEquals(LocalServerStatus.FAILED, SERVER.getStatus());
+    } finally {
+      SERVER.removeStatusChangedListener(listener);
+      SERVER.setInstallPath(null);
+      SERVER.setTempDataPath(System.getProperty("java.io.tmpdir"));
+    }
+  }
+
+  @Test
+  void servicesAreNamedAfterTheirPackageAndKeptApartIgnoringCase() {
+    LocalMapService roads = new LocalMapService("data/roads.mpk");
+    assertEquals(Path.of("data/roads.mpk").toAbsolutePath().toString(), roads.getPackagePath());
+    assertEquals("roads.mpk", roads.getName());
+    assertThrows(IllegalArgumentException.class, () -> new LocalFeatureService(""));
+    // a service starts only on a started server
+    assertThrows(IllegalStateException.class, roads::startAsync);
+
+    LocalFeatureService upper = new LocalFeatureService("/other/Roads.mpk");
+    LocalGeoprocessingService again = new LocalGeoprocessingService("/third/roads.mpk");
+    List<String> events = new CopyOnWriteArrayList<>();
+    ListChangedListener<LocalService> listener = event -> events.add(describe(event));
+    SERVER.getServices().addListChangedListener(listener);
+    try {
+      SERVER.addService(roads);
+      SERVER.addService(upper);
+      SERVER.addService(again);
+      assertEquals(List.of("roads.mpk", "Roads.mpk1", "roads.mpk2"),
+          SERVER.getServices().stream().map(LocalService::getName).collect(Collectors.toList()));
+      assertThrows(IllegalArgumentException.class, () -> SERVER.addService(roads));
+      SERVER.removeService(upper);
+      assertEquals(List.of("ADDED@0:roads.mpk", "ADDED@1:Roads.mpk1", "ADDED@2:roads.mpk2", "REMOVED@1:Roads.mpk1"),
+          events);
+    } finally {
+      SERVER.getServices().removeListChangedListener(listener);
+      SERVER.removeService(roads);
+      SERVER.removeService(upper);
+      SERVER.removeService(again);
+    }
+  }
+
+  @Test
+  void startRequestsCarryEachServicesSettings() throws Exception {
+    LocalMapService map = new LocalMapService("/data/my map.mpk");
+    map.setMaxRecords(50);
+    map.setDynamicWorkspaces(List.of(new FileGeodatabaseWorkspace("gdb", "/data/x.gdb"),
+        EnterpriseGeodatabaseWorkspace.createFromConnectionString("sde", "SERVER=s;USER=u", false)));
+    Map<String, String> parameters = map.getParameters();
+    assertEquals("my+map.mpk", parameters.get("name"));
+    assertEquals("%2Fdata%2Fmy+map.mpk", parameters.get("filePath"));
+    assertEquals("MapServer", parameters.get("type"));
+    assertEquals("50", parameters.get("maxRecords"));
+    assertEquals(JsonParser.parseString("[{\"id\":\"gdb\",\"workspaceFactory\":\"FileGDB\","
+            + "\"workspaceConnection\":\"DATABASE=/data/x.gdb\"},{\"id\":\"sde\",\"workspaceFactory\":\"SDE\","
+            + "\"workspaceConnection\":\"SERVER=s;USER=u\",\"lockVersion\":\"false\"}]"),
+        JsonParser.parseString(parameters.get("dynamicDataWorkspaces")));
+
+    LocalFeatureService features = new LocalFeatureService("/data/edits.mpk");
+    assertTrue(features.getParameters().containsKey("editable"));
+    assertFalse(features.getParameters().containsKey("zDefaultValue"));
+    features.setZDefaultEnabled(true);
+    features.setZDefaultValue(12.5);
+    assertEquals("12.5", features.getParameters().get("zDefaultValue"));
+
+    LocalGeoprocessingService tools = new LocalGeoprocessingService("/data/tools.gpkx",
+        LocalGeoprocessingService.ServiceType.ASYNCHRONOUS_SUBMIT_WITH_MAP_SERVER_RESULT);
+    Map<String, String> toolParameters = tools.getParameters();
+    assertEquals("GPServer", toolParameters.get("type"));
+    assertTrue(toolParameters.containsKey("asynchronous") && toolParameters.containsKey("mapserver"));
+    tools.setServiceType(LocalGeoprocessingService.ServiceType.SYNCHRONOUS_EXECUTE);
+    assertFalse(tools.getParameters().containsKey("asynchronous"));
+  }
+
+  private static String describe(ListChangedEvent<LocalService> event) {
+    return event.getAction() + "@" + event.getIndex() + ":"
+        + event.getItems().stream().map(LocalService::getName).collect(Collectors.joining(","));
+  }
+}

@@ -1,0 +1,104 @@
+package com.esri.arcgisruntime.symbology;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.esri.arcgisruntime.io.HttpResponseException;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.portal.LoopbackServer;
+import com.esri.arcgisruntime.symbology.EngineRequest.Answer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.util.Map;
+
+import javafx.scene.image.Image;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Picture symbols hand the engine the picture it asks for while loading: fetched over HTTP with the symbol's request
+ * settings, read from a file otherwise, or the failure.
+ */
+class PictureSymbolTest {
+
+  private static final byte[] PICTURE = {(byte) 0x89, 'P', 'N', 'G'};
+
+  @TempDir
+  Path mDir;
+  private LoopbackServer mServer;
+
+  @BeforeEach
+  void startServer() throws Exception {
+    mServer = new LoopbackServer();
+  }
+
+  @AfterEach
+  void stopServer() throws Exception {
+    mServer.close();
+  }
+
+  @Test
+  void picturesAreFetchedOrReadForTheEngine() throws Exception {
+    mServer.respond("/pin.png", 200, "image/png", "pin");
+    PictureMarkerSymbol pin = new PictureMarkerSymbol(mServer.url() + "/pin.png",
+        new RequestConfiguration().setHeaders(Map.of("X-Key", "k1")));
+    Answer fetched = EngineRequest.ask(pin.getInternal(), pin.getUri());
+    assertEquals("pin", new String(fetched.data(), StandardCharsets.UTF_8));
+    assertEquals(200, fetched.status());
+    assertEquals("k1", mServer.received("/pin.png").get(0).headers().get("x-key"));
+
+    Path file = Files.write(mDir.resolve("fill.png"), PICTURE);
+    PictureFillSymbol fill = new PictureFillSymbol(file.toUri().toString());
+    assertArrayEquals(PICTURE, EngineRequest.ask(fill.getInternal(), fill.getUri()).data());
+    // a plain path is read as a file too
+    PictureMarkerSymbol local = new PictureMarkerSymbol(file.toString());
+    assertArrayEquals(PICTURE, EngineRequest.ask(local.getInternal(), local.getUri()).data());
+  }
+
+  @Test
+  void failedFetchesReachTheEngineAsErrors() throws Exception {
+    mServer.respond("/gone.png", 404, "text/plain", "gone");
+    PictureFillSymbol gone = new PictureFillSymbol(mServer.url() + "/gone.png");
+    gone.setRequestConfiguration(new RequestConfiguration().setMaxNumberOfAttempts(1));
+    Answer notFound = EngineRequest.ask(gone.getInternal(), gone.getUri());
+    assertEquals(404, notFound.status());
+    assertInstanceOf(HttpResponseException.class, notFound.error());
+
+    PictureMarkerSymbol missing = new PictureMarkerSymbol(mDir.resolve("missing.png").toString());
+    Answer unread = EngineRequest.ask(missing.getInternal(), missing.getUri());
+    assertNull(unread.data());
+    assertInstanceOf(NoSuchFileException.class, unread.error());
+  }
+
+  @Test
+  void pictureSymbolsCheckTheirArguments() {
+    assertThrows(IllegalArgumentException.class, () -> new PictureMarkerSymbol(""));
+    assertThrows(IllegalArgumentException.class, () -> new PictureFillSymbol((String) null));
+    assertThrows(IllegalArgumentException.class, () -> new PictureMarkerSymbol((Image) null));
+
+    PictureMarkerSymbol marker = new PictureMarkerSymbol("pin.png");
+    marker.setOpacity(0);
+    marker.setOpacity(1);
+    marker.setWidth(0);
+    assertThrows(IllegalArgumentException.class, () -> marker.setOpacity(1.01f));
+    assertThrows(IllegalArgumentException.class, () -> marker.setOpacity(-0.01f));
+    assertThrows(IllegalArgumentException.class, () -> marker.setHeight(-1));
+
+    PictureFillSymbol fill = new PictureFillSymbol("fill.png");
+    fill.setOpacity(0);
+    fill.setOpacity(1);
+    fill.setScaleX(0);
+    assertThrows(IllegalArgumentException.class, () -> fill.setOpacity(1.01f));
+    assertThrows(IllegalArgumentException.class, () -> fill.setWidth(-1));
+    assertThrows(IllegalArgumentException.class, () -> fill.setScaleY(-0.5));
+  }
+}
