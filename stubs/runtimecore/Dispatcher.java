@@ -114,7 +114,7 @@ public final class Dispatcher {
     final long mId = NEXT_ID.incrementAndGet();
     final String mCls;
     final Map<String, Object> mProps = new ConcurrentHashMap<>();
-    /** Vector, array and iterator items (elements). */
+    /** Vector, array and iterator items (elements); a custom dynamic entity data source's pending tasks. */
     final List<Obj> mList = new CopyOnWriteArrayList<>();
     /** Dictionary entries: key element, value element. */
     final List<Obj[]> mDict = new CopyOnWriteArrayList<>();
@@ -225,7 +225,8 @@ public final class Dispatcher {
   // ---------------------------------------------------------------- the rules
 
   private static final Pattern SET_CALLBACK = Pattern.compile("nativeSet(\\w+)Callback");
-  private static final Pattern GETTER = Pattern.compile("native(?:Get|Is|Can)(\\w+)");
+  private static final Pattern GETTER = Pattern.compile("native(?:Get|Is|Can|To)([A-Z]\\w*)");
+  private static final Pattern FROM = Pattern.compile("nativeFrom([A-Z]\\w*)");
   private static final Set<String> CONTAINERS = Set.of("CoreVector", "CoreArray", "CoreArrayObservable",
       "CoreDictionary", "CoreIterator");
   /** Besides containers, what an object always has: a map or scene its basemap, a map view its location display. */
@@ -257,6 +258,12 @@ public final class Dispatcher {
         holder.mCallbacks.remove(a[a.length - 1]);
       }
       return null;
+    }
+    if (self != null && self.mCls.equals("CoreDynamicEntityDataSource")) {
+      Object r = dataSource(m, self, a);
+      if (r != PASS) {
+        return r;
+      }
     }
     switch (m) {
       case "nativeGetInstanceId":
@@ -350,6 +357,23 @@ public final class Dispatcher {
           return r;
         }
       }
+      case "CoreRGBColor" -> {
+        if (self != null && m.equals("nativeGetRGBA")) {
+          long rgba = 0; // the channels packed from the high byte down: alpha, blue, green, red
+          for (String k : new String[] {"alpha", "blue", "green", "red"}) {
+            rgba = rgba << 8 | ((Number) self.mProps.getOrDefault(k, 0)).longValue() & 0xff;
+          }
+          return rgba;
+        }
+      }
+      case "CoreLayer" -> {
+        if (self != null && m.equals("nativeSetIsVisible")) {
+          if (!a[1].equals(self.mProps.put("visible", a[1]))) {
+            fire(self, "VisibilityChanged", a[1]);
+          }
+          return null;
+        }
+      }
       case "CoreLocationDisplay" -> {
         if (self != null && (m.equals("nativeStart") || m.equals("nativeStop"))) {
           locationDisplay(m, self);
@@ -376,12 +400,21 @@ public final class Dispatcher {
     if ("CoreTask".equals(hint)) {
       return doneTask();
     }
-    if (m.startsWith("nativeCreate") || m.startsWith("nativeFromJSON")) {
+    // A task's job (its Java wrapper makes a Core*Job of the result) is made like an object, without the task.
+    boolean job = self != null && hint != null && hint.endsWith("Job") && creatable(hint) && !m.startsWith("nativeGet");
+    if (m.startsWith("nativeCreate") || m.startsWith("nativeFromJSON") || job) {
       Obj o = new Obj(hint != null && creatable(hint) ? hint : c);
       String[] names = PARAMS.get(id);
-      for (int i = 0; i < a.length; i++) {
+      for (int i = job ? 1 : 0; i < a.length; i++) {
         put(o, key(names[i]), a[i], types[i]);
       }
+      return o;
+    }
+    Matcher from = FROM.matcher(m);
+    if (from.matches() && a.length == 1 && RET.get(id).equals("long")) {
+      // nativeFrom<X>(v): an object keeping v as x, which nativeTo<X> reads.
+      Obj o = new Obj(hint != null && creatable(hint) ? hint : c);
+      put(o, key(from.group(1)), a[0], types[0]);
       return o;
     }
     if (m.startsWith("nativeSet")) {
@@ -403,6 +436,11 @@ public final class Dispatcher {
     if (g.matches() && (self != null ? a.length == 1 : a.length == 0)) {
       String k = key(g.group(1));
       Object v = holder.mProps.get(k);
+      if (v == null) {
+        // Kept under a longer name (utility_trace_type, read as trace type): the one name that ends with it.
+        List<String> longer = holder.mProps.keySet().stream().filter(n -> n.endsWith(k)).toList();
+        v = longer.size() == 1 ? holder.mProps.get(longer.get(0)) : null;
+      }
       if (v == null && hint != null && (CONTAINERS.contains(hint) || ALWAYS.contains(hint)
           || self == null && creatable(hint))) {
         // The caller can't do without it: create it on first use and keep it.
@@ -424,9 +462,9 @@ public final class Dispatcher {
     return o;
   }
 
-  /** Property key: drops a trailing handle, a leading "is", underscores, and case. */
+  /** Property key: drops a leading article (anImage), a trailing handle, a leading "is", underscores, and case. */
   static String key(String name) {
-    String s = name;
+    String s = name.replaceFirst("^an?(?=[A-Z])", "");
     if (s.endsWith("_handle")) {
       s = s.substring(0, s.length() - 7);
     } else if (s.endsWith("Handle") && s.length() > 6) {
@@ -653,16 +691,33 @@ public final class Dispatcher {
       return;
     }
     EVENTS.execute(() -> {
-      Integer loaded = enumValue("CoreLoadStatus", "LOADED");
-      if (!loaded.equals(self.mProps.get("loadstatus"))) {
-        Integer loading = enumValue("CoreLoadStatus", "LOADING");
-        self.mProps.put("loadstatus", loading);
-        fireLater(self, "LoadStatusChanged", loading);
-        self.mProps.put("loadstatus", loaded);
-        fireLater(self, "LoadStatusChanged", loaded);
+      if (!isLoaded(self)) {
+        loadStatus(self, "LOADING");
+        loadStatus(self, "LOADED");
       }
       fireLater(self, "DoneLoading", 0L);
     });
+  }
+
+  private static boolean isLoaded(Obj self) {
+    return enumValue("CoreLoadStatus", "LOADED").equals(self.mProps.get("loadstatus"));
+  }
+
+  private static void loadStatus(Obj self, String name) {
+    Integer status = enumValue("CoreLoadStatus", name);
+    self.mProps.put("loadstatus", status);
+    fireLater(self, "LoadStatusChanged", status);
+  }
+
+  /** The error the engine makes of a failure the Java side reports, or null for none. */
+  private static Obj userError(Object failure) {
+    if (failure == null) {
+      return null;
+    }
+    Obj error = new Obj("CoreError");
+    error.mProps.put("code", enumValue("CoreErrorType", "COMMONUSERDEFINEDFAILURE"));
+    error.mProps.put("userdefinedfailure", failure);
+    return error;
   }
 
   /** STARTED, then SUCCEEDED with full progress, each with its event, then job done. */
@@ -754,12 +809,7 @@ public final class Dispatcher {
         return Set.of(sourceStatus("STARTING"), sourceStatus("STARTED")).contains(self.mProps.get("status"))
             ? changeSource(self, "STOPPING", "LocationDataSourceStop", null) : doneTask();
       case "nativeHandleStart": {
-        Obj error = null;
-        if (a[1] != null) {
-          error = new Obj("CoreError");
-          error.mProps.put("code", enumValue("CoreErrorType", "COMMONUSERDEFINEDFAILURE"));
-          error.mProps.put("userdefinedfailure", a[1]);
-        }
+        Obj error = userError(a[1]);
         put(self, "error", error, "Object");
         setSourceStatus(self, error == null ? "STARTED" : "FAILEDTOSTART");
         complete(self.mValue, error);
@@ -814,6 +864,58 @@ public final class Dispatcher {
         self.mProps.put("started", started);
         fireLater(self, "StatusChanged", started);
       });
+    }
+  }
+
+  // ---------------------------------------------------------------- custom dynamic entity data sources
+
+  /**
+   * A custom dynamic entity data source asks its Java side to load, connect and disconnect through its request
+   * callbacks, fired on the event thread. It is loaded once the Java side answers with its info or error; its connect
+   * and disconnect tasks complete once the Java side reports a connection status, with the error reported.
+   */
+  private static Object dataSource(String m, Obj self, Object[] a) {
+    switch (m) {
+      case "nativeLoad", "nativeRetryLoad":
+        if (isLoaded(self)) {
+          load(self);
+        } else {
+          EVENTS.execute(() -> {
+            loadStatus(self, "LOADING");
+            fireLater(self, "LoadRequestedEvent");
+          });
+        }
+        return null;
+      case "nativeSetLoadInfoAndError": {
+        Obj error = userError(a[2]);
+        put(self, "loaderror", error, "Object");
+        EVENTS.execute(() -> {
+          loadStatus(self, error == null ? "LOADED" : "FAILEDTOLOAD");
+          fireLater(self, "DoneLoading", handle(error));
+        });
+        return null;
+      }
+      case "nativeConnectAsync", "nativeDisconnectAsync": {
+        Obj task = doneTask();
+        task.mPending = true;
+        self.mList.add(task);
+        String request = m.equals("nativeConnectAsync") ? "ConnectionRequestedEvent" : "DisconnectionRequestedEvent";
+        EVENTS.execute(() -> fireLater(self, request));
+        return task;
+      }
+      case "nativeSetConnectionStatusAndError", "nativeSetConnectionStatusAndErrorWithReconnect": {
+        Obj error = userError(a[m.endsWith("Reconnect") ? 2 : 3]);
+        self.mProps.put("connectionstatus", a[1]);
+        put(self, "connectionerror", error, "Object");
+        for (Obj task : self.mList) {
+          self.mList.remove(task);
+          complete(task, error);
+        }
+        EVENTS.execute(() -> fireLater(self, "ConnectionStatusChangedEvent", a[1]));
+        return null;
+      }
+      default:
+        return PASS;
     }
   }
 

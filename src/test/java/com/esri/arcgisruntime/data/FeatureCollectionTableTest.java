@@ -8,9 +8,11 @@ import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -34,6 +36,10 @@ class FeatureCollectionTableTest {
     Map<String, Object> attributes = new HashMap<>(Map.of("name", "gate", "count", 3, "rank",
         (short) 2, "ratio", 0.5));
     attributes.put("note", null);
+    UUID id = UUID.randomUUID();
+    Calendar seen = Calendar.getInstance();
+    attributes.put("id", id);
+    attributes.put("seen", seen);
     Point point = new Point(1, 2, SpatialReferences.getWgs84());
     Feature feature = table.createFeature(attributes, point);
 
@@ -43,6 +49,8 @@ class FeatureCollectionTableTest {
     assertEquals((short) 2, read.get("rank"));
     assertEquals(0.5, read.get("ratio"));
     assertNull(read.get("note"));
+    assertEquals(id, read.get("id"));
+    assertEquals(seen.getTimeInMillis(), ((Calendar) read.get("seen")).getTimeInMillis());
     assertEquals(2, ((Point) feature.getGeometry()).getY());
 
     // an edit made on the feature reaches the engine's feature, and is read again from it once added

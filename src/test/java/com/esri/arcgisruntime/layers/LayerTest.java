@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.UserCredential;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,15 +21,8 @@ import org.junit.jupiter.api.Test;
  */
 class LayerTest {
 
-  /** Reports a visibility change the way the engine does, through the core layer's callback. */
-  private static void engineReportsVisibility(Layer layer, boolean visible) throws Exception {
-    Method changed = CoreLayer.class.getDeclaredMethod("onVisibilityChanged", boolean.class);
-    changed.setAccessible(true);
-    changed.invoke(layer.getInternal(), visible);
-  }
-
   @Test
-  void visibilityChangesReachListenersUntilRemoved() throws Exception {
+  void visibilityChangesReachListenersUntilRemoved() {
     FeatureLayer layer = new FeatureLayer(new ServiceFeatureTable("https://example.com/FeatureServer/0"));
     List<String> heard = new CopyOnWriteArrayList<>();
     VisibilityChangedListener first = event -> heard.add("first " + (event.getSource() == layer));
@@ -40,14 +31,12 @@ class LayerTest {
     layer.addVisibilityChangedListener(second);
 
     layer.setVisible(false);
-    engineReportsVisibility(layer, false);
     assertEquals(List.of("first true", "second false"), heard);
 
     heard.clear();
     layer.removeVisibilityChangedListener(first);
     layer.removeVisibilityChangedListener(event -> { });
     layer.setVisible(true);
-    engineReportsVisibility(layer, true);
     assertEquals(List.of("second true"), heard);
   }
 

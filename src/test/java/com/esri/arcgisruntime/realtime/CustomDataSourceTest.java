@@ -1,10 +1,12 @@
 package com.esri.arcgisruntime.realtime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -14,36 +16,42 @@ import com.esri.arcgisruntime.internal.jni.CoreDynamicEntityDataSource;
 import com.esri.arcgisruntime.internal.jni.CoreDynamicEntityDataSourceInfo;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.util.DictionaryImpl;
+import com.esri.arcgisruntime.loadable.LoadStatus;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * A data source written by the user: the engine asks it to load, connect and disconnect, and it answers through
- * the futures it returns and the observations it adds. The engine stand-in asks nothing, so the test's core asks
- * the way the engine does, through the core's event callbacks, and records what the data source tells it.
+ * the futures it returns and the observations it adds. The core records what the data source tells the engine.
  */
 class CustomDataSourceTest {
 
-  /** The core of the data source: raises the engine's requests and records the answers. */
+  /** The core of the data source, recording the answers it passes on to the engine. */
   private static final class RecordingCore extends CoreDynamicEntityDataSource {
     final List<Object> mReports = new CopyOnWriteArrayList<>();
 
     @Override
     public void setConnectionStatusAndErrorWithReconnect(CoreConnectionStatus status, Object error, boolean reconnect) {
       mReports.add(status + " " + (error == null ? null : error.getClass().getSimpleName()) + " " + reconnect);
+      super.setConnectionStatusAndErrorWithReconnect(status, error, reconnect);
     }
 
     @Override
     public void setLoadInfoAndError(CoreDynamicEntityDataSourceInfo info, Object error) {
       mReports.add(info);
+      super.setLoadInfoAndError(info, error);
     }
 
     @Override
@@ -51,25 +59,13 @@ class CustomDataSourceTest {
       mReports.add(geometry);
       mReports.add(new HashMap<>(new DictionaryImpl<String, Object>(attributes)));
     }
-
-    void engineRequestsLoad() {
-      onLoadRequestedEvent();
-    }
-
-    void engineRequestsConnection() {
-      onConnectionRequestedEvent();
-    }
-
-    void engineRequestsDisconnection() {
-      onDisconnectionRequestedEvent();
-    }
   }
 
-  /** A feed whose connection completes when the test completes it. */
+  /** A feed whose connections complete when the test completes them. */
   private static final class Feed extends DynamicEntityDataSource {
     final DynamicEntityDataSourceInfo mInfo = new DynamicEntityDataSourceInfo("id", List.of(Field.createString("id", "", 8)));
     final List<String> mCalls = new CopyOnWriteArrayList<>();
-    volatile CompletableFuture<Void> mConnection;
+    final BlockingQueue<CompletableFuture<Void>> mConnections = new LinkedBlockingQueue<>();
 
     Feed(RecordingCore core) {
       super(core);
@@ -84,8 +80,9 @@ class CustomDataSourceTest {
     @Override
     protected CompletableFuture<Void> onConnectAsync() {
       mCalls.add("connect");
-      mConnection = new CompletableFuture<>();
-      return mConnection;
+      CompletableFuture<Void> connection = new CompletableFuture<>();
+      mConnections.add(connection);
+      return connection;
     }
 
     @Override
@@ -99,22 +96,32 @@ class CustomDataSourceTest {
       return null;
     }
 
+    CompletableFuture<Void> nextConnection() throws InterruptedException {
+      return mConnections.poll(10, TimeUnit.SECONDS);
+    }
+
     void receive(Point position, Map<String, Object> attributes) {
       addObservation(position, attributes);
     }
   }
 
   @Test
-  void feedLoadsConnectsReceivesAndDisconnects() {
+  void feedLoadsConnectsReceivesAndDisconnects() throws Exception {
     RecordingCore core = new RecordingCore();
     Feed feed = new Feed(core);
 
-    core.engineRequestsLoad();
+    CompletableFuture<LoadStatus> loaded = new CompletableFuture<>();
+    feed.addDoneLoadingListener(() -> loaded.complete(feed.getLoadStatus()));
+    feed.loadAsync();
+    assertEquals(LoadStatus.LOADED, loaded.get(10, TimeUnit.SECONDS));
     assertEquals(List.of(feed.mInfo.getInternal()), core.mReports);
 
-    core.engineRequestsConnection();
-    assertEquals(1, core.mReports.size(), "connected before the feed said so");
-    feed.mConnection.complete(null);
+    ListenableFuture<Void> connected = feed.connectAsync();
+    CompletableFuture<Void> connection = feed.nextConnection();
+    assertFalse(connected.isDone(), "connected before the feed said so");
+    connection.complete(null);
+    connected.get(10, TimeUnit.SECONDS);
+    assertEquals(ConnectionStatus.CONNECTED, feed.getConnectionStatus());
     assertEquals("CONNECTED null true", core.mReports.get(1));
 
     Point position = new Point(1, 2, SpatialReferences.getWgs84());
@@ -122,33 +129,37 @@ class CustomDataSourceTest {
     assertSame(position.getInternal(), core.mReports.get(2));
     assertEquals(Map.of("id", "bus7", "speed", 12.5), core.mReports.get(3));
 
-    core.engineRequestsDisconnection();
+    feed.disconnectAsync().get(10, TimeUnit.SECONDS);
+    assertEquals(ConnectionStatus.DISCONNECTED, feed.getConnectionStatus());
     assertEquals("DISCONNECTED null false", core.mReports.get(4));
     assertEquals(List.of("load", "connect", "disconnect"), feed.mCalls);
   }
 
   @Test
-  void failedConnectionsReconnectUnlessTheUserCancelled() {
+  void failedConnectionsReconnectUnlessTheUserCancelled() throws Exception {
     RecordingCore core = new RecordingCore();
     Feed feed = new Feed(core);
 
-    core.engineRequestsConnection();
-    feed.mConnection.completeExceptionally(new IOException("refused"));
+    ListenableFuture<Void> refused = feed.connectAsync();
+    feed.nextConnection().completeExceptionally(new IOException("refused"));
+    assertThrows(ExecutionException.class, () -> refused.get(10, TimeUnit.SECONDS));
+    assertEquals(ConnectionStatus.FAILED, feed.getConnectionStatus());
+    assertInstanceOf(IOException.class, feed.getConnectionError().getCause());
     feed.setConnectionFailed(new IOException("lost"), false);
     assertEquals(List.of("FAILED IOException true", "FAILED IOException false"), core.mReports);
 
     // a disconnect while connecting cancels the connection instead of disconnecting
     core.mReports.clear();
-    core.engineRequestsConnection();
-    CompletableFuture<Void> pending = feed.mConnection;
-    core.engineRequestsDisconnection();
-    assertTrue(pending.isCompletedExceptionally());
+    ListenableFuture<Void> cancelled = feed.connectAsync();
+    CompletableFuture<Void> pending = feed.nextConnection();
+    feed.disconnectAsync();
+    assertThrows(ExecutionException.class, () -> cancelled.get(10, TimeUnit.SECONDS));
     assertInstanceOf(CancellationException.class, pending.handle((v, e) -> e).join());
     assertEquals(List.of("FAILED CancellationException false"), core.mReports);
     assertEquals(List.of("connect", "connect"), feed.mCalls);
 
     // once the connection attempt is over, a disconnect reaches the feed again
-    core.engineRequestsDisconnection();
+    feed.disconnectAsync().get(10, TimeUnit.SECONDS);
     assertEquals(List.of("connect", "connect", "disconnect"), feed.mCalls);
     assertEquals("DISCONNECTED null false", core.mReports.get(1));
   }

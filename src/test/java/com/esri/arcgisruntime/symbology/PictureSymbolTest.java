@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.LoopbackServer;
@@ -18,6 +19,7 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import javafx.scene.image.Image;
+import javafx.scene.image.WritableImage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -26,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Picture symbols hand the engine the picture it asks for while loading: fetched over HTTP with the symbol's request
- * settings, read from a file otherwise, or the failure.
+ * settings, read from a file otherwise, or the failure. A symbol made from an image keeps its pixels.
  */
 class PictureSymbolTest {
 
@@ -77,6 +79,17 @@ class PictureSymbolTest {
     Answer unread = EngineRequest.ask(missing.getInternal(), missing.getUri());
     assertNull(unread.data());
     assertInstanceOf(NoSuchFileException.class, unread.error());
+  }
+
+  @Test
+  void imageSymbolGivesItsImageBack() {
+    WritableImage image = new WritableImage(3, 2);
+    image.getPixelWriter().setArgb(2, 1, 0xFF102030);
+    CorePictureMarkerSymbol core = (CorePictureMarkerSymbol) new PictureMarkerSymbol(image).getInternal();
+    Image read = PictureMarkerSymbol.createFromInternal(core).getImage();
+    assertEquals(3, read.getWidth());
+    assertEquals(2, read.getHeight());
+    assertEquals(0xFF102030, read.getPixelReader().getArgb(2, 1));
   }
 
   @Test

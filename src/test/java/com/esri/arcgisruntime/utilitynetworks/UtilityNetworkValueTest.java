@@ -46,12 +46,13 @@ class UtilityNetworkValueTest {
   }
 
   @Test
-  void traceParametersKeepTheResultTypesAskedFor() {
+  void traceParametersKeepTheTraceAndResultTypesAskedFor() {
     UtilityTraceParameters parameters = new UtilityTraceParameters(UtilityTraceType.DOWNSTREAM, List.of());
     parameters.getResultTypes().add(UtilityTraceResult.Type.FUNCTION_OUTPUTS);
     parameters.getResultTypes().add(UtilityTraceResult.Type.ELEMENTS);
 
     UtilityTraceParameters read = UtilityTraceParameters.createFromInternal(parameters.getInternal());
+    assertEquals(UtilityTraceType.DOWNSTREAM, read.getTraceType());
     assertEquals(List.of(UtilityTraceResult.Type.FUNCTION_OUTPUTS, UtilityTraceResult.Type.ELEMENTS),
         read.getResultTypes());
   }

@@ -51,12 +51,11 @@ class KmlTest {
 
   @Test
   void stylesTakeArgbColors() {
-    KmlLineStyle line = new KmlLineStyle(Color.BLACK, 2);
-    line.setColor(0x80FF2010);
-    assertEquals(Color.rgb(0xFF, 0x20, 0x10, 128 / 255.0), line.getColor());
+    KmlPolygonStyle polygon = new KmlPolygonStyle(0x80FF2010);
+    assertEquals(Color.rgb(0xFF, 0x20, 0x10, 128 / 255.0), polygon.getColor());
     // once the color property is in use, an ARGB color goes through it
-    line.colorProperty();
-    line.setColor(0xFF0000FF);
-    assertEquals(Color.BLUE, line.colorProperty().get());
+    polygon.colorProperty();
+    polygon.setColor(0xFF0000FF);
+    assertEquals(Color.BLUE, polygon.colorProperty().get());
   }
 }
