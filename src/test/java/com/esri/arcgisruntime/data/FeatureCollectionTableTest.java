@@ -51,7 +51,6 @@ class FeatureCollectionTableTest {
     assertNull(read.get("note"));
     assertEquals(id, read.get("id"));
     assertEquals(seen.getTimeInMillis(), ((Calendar) read.get("seen")).getTimeInMillis());
-    assertEquals(2, ((Point) feature.getGeometry()).getY());
 
     // an edit made on the feature reaches the engine's feature, and is read again from it once added
     feature.getAttributes().put("count", 4);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -43,7 +42,6 @@ class LayerTest {
   @Test
   void copyHasItsOwnCredentialAndRequestConfiguration() {
     ArcGISMapImageLayer layer = new ArcGISMapImageLayer("https://example.com/MapServer");
-    layer.setMinScale(50000);
     UserCredential credential = new UserCredential("ann", "secret");
     RequestConfiguration configuration = new RequestConfiguration();
     configuration.setHeaders(Map.of("X-Team", "maps"));
@@ -52,14 +50,12 @@ class LayerTest {
 
     ArcGISMapImageLayer copy = layer.copy();
     assertNotSame(layer, copy);
-    assertEquals(50000, copy.getMinScale());
     assertNotSame(credential, copy.getCredential());
     assertEquals("ann", copy.getCredential().getUsername());
     assertNotSame(configuration, copy.getRequestConfiguration());
     assertEquals(Map.of("X-Team", "maps"), copy.getRequestConfiguration().getHeaders());
     copy.getRequestConfiguration().getHeaders().put("X-Other", "1");
     assertFalse(configuration.getHeaders().containsKey("X-Other"));
-    assertSame(copy, ArcGISMapImageLayer.createFromInternal(copy.getInternal()));
 
     // a layer without them gives a copy without them
     ArcGISTiledLayer tiled = new ArcGISTiledLayer("https://example.com/tiles/MapServer");

@@ -37,7 +37,7 @@ class WrapperIdentityTest {
     WeakReference<Layer> droppedLayer = new WeakReference<>(layer);
     map = null;
     layer = null;
-    for (int i = 0; i < 100 && (droppedMap.get() != null || droppedLayer.get() != null); i++) {
+    for (int i = 0; i < 200 && (droppedMap.get() != null || droppedLayer.get() != null); i++) {
       System.gc();
       Thread.sleep(50);
     }

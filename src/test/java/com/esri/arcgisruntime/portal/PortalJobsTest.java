@@ -11,6 +11,7 @@ import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
+import com.esri.arcgisruntime.security.AuthenticationManager;
 import com.esri.arcgisruntime.security.UserCredential;
 
 import java.io.InputStream;
@@ -43,6 +44,8 @@ class PortalJobsTest {
   @AfterEach
   void stopServer() throws Exception {
     mServer.close();
+    // tokens and credentials are cached per server context, and a later server may get the same port
+    AuthenticationManager.CredentialCache.clear();
   }
 
   private static <T> T get(ListenableFuture<T> future) throws Exception {

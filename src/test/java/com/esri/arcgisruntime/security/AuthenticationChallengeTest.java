@@ -70,13 +70,19 @@ class AuthenticationChallengeTest {
       return answer;
     });
 
+    // own threads: the common pool may have a single thread on a small machine
     AuthenticationChallenge firstChallenge = challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE);
-    CompletableFuture<AuthenticationChallengeResponse> first =
-        CompletableFuture.supplyAsync(() -> AuthenticationManagerImpl.issue(firstChallenge));
+    CompletableFuture<AuthenticationChallengeResponse> first = new CompletableFuture<>();
+    new Thread(() -> first.complete(AuthenticationManagerImpl.issue(firstChallenge))).start();
     assertTrue(firstInside.await(10, TimeUnit.SECONDS));
-    CompletableFuture<AuthenticationChallengeResponse> second = CompletableFuture.supplyAsync(() -> AuthenticationManagerImpl
-        .issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, "https://127.0.0.1:8443/gis/rest/services")));
-    Thread.sleep(300);
+    CompletableFuture<AuthenticationChallengeResponse> second = new CompletableFuture<>();
+    Thread secondThread = new Thread(() -> second.complete(AuthenticationManagerImpl
+        .issue(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, "https://127.0.0.1:8443/gis/rest/services"))));
+    secondThread.start();
+    // the second challenge waits for the first to be answered
+    for (int i = 0; i < 200 && secondThread.getState() != Thread.State.BLOCKED; i++) {
+      Thread.sleep(50);
+    }
     release.countDown();
     assertSame(answer, first.get(10, TimeUnit.SECONDS));
     assertSame(answer, second.get(10, TimeUnit.SECONDS));

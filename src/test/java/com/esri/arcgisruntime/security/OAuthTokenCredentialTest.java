@@ -28,6 +28,7 @@ class OAuthTokenCredentialTest {
   @AfterEach
   void reset() {
     AuthenticationManager.setTrustAllSigners(false);
+    AuthenticationManager.CredentialCache.clear();
   }
 
   @Test

@@ -30,6 +30,7 @@ class SelfSignedCertificateTest {
   void reset() {
     AuthenticationManager.setSelfSignedCertificateListener(null);
     AuthenticationManager.setTrustAllSigners(false);
+    AuthenticationManager.CredentialCache.clear();
   }
 
   private SelfSignedCertificateListener answering(SelfSignedResponse response) {

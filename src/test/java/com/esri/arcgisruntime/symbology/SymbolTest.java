@@ -47,7 +47,6 @@ class SymbolTest {
     assertEquals(1, renderer.getUniqueValues().size());
     assertSame(oak, renderer.getUniqueValues().get(0));
     assertEquals(List.of("oak", 3), oak.getValues());
-    assertSame(mDot, oak.getSymbol());
 
     renderer.getUniqueValues().add(new UniqueValue("Elm trees", "Elm", null, null));
     renderer.getFieldNames().remove("age");

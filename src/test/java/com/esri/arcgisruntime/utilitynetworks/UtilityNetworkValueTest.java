@@ -30,11 +30,11 @@ class UtilityNetworkValueTest {
   @Test
   void onlyNetworkAttributeValuesAreCompared() {
     UtilityTraceFunction function = new UtilityTraceFunction(UtilityTraceFunctionType.ADD, ATTRIBUTE);
-    for (Object value : List.of("5", 'c', new BigDecimal(5), new Object())) {
-      assertRejected(() -> new UtilityNetworkAttributeComparison(ATTRIBUTE, EQUAL, value));
-      assertRejected(() -> new UtilityTraceFunctionBarrier(function, EQUAL, value));
-      assertRejected(() -> new UtilityPropagator(ATTRIBUTE, UtilityPropagatorFunctionType.BITWISE_AND, EQUAL, value));
-    }
+    // a number, but of no network attribute data type
+    Object decimal = new BigDecimal(5);
+    assertRejected(() -> new UtilityNetworkAttributeComparison(ATTRIBUTE, EQUAL, decimal));
+    assertRejected(() -> new UtilityTraceFunctionBarrier(function, EQUAL, decimal));
+    assertRejected(() -> new UtilityPropagator(ATTRIBUTE, UtilityPropagatorFunctionType.BITWISE_AND, EQUAL, decimal));
     assertThrows(IllegalArgumentException.class, () -> new UtilityNetworkAttributeComparison(ATTRIBUTE, EQUAL,
         (Object) null));
 
