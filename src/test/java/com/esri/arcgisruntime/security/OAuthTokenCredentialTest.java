@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
+import com.esri.arcgisruntime.portal.LoopbackServer;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -33,16 +34,16 @@ class OAuthTokenCredentialTest {
 
   @Test
   void tokenIsFetchedForACodeRefreshedOnceExpiredAndRevoked() throws Exception {
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request ->
-        request.contains("grant_type=authorization_code")
+    try (LoopbackServer server = LoopbackServer.tls().json(request ->
+        request.body().contains("grant_type=authorization_code")
             ? "{\"access_token\":\"A1\",\"expires_in\":0,\"refresh_token\":\"R1\",\"username\":\"ann\"}"
-            : request.contains("grant_type=refresh_token")
+            : request.body().contains("grant_type=refresh_token")
                 ? "{\"access_token\":\"A2\",\"expires_in\":1800}"
                 : "{\"success\":true}")) {
       OAuthTokenCredential credential = new OAuthTokenCredentialRequest(server.url(), null, "app", null, "C1")
           .executeAsync().get(20, TimeUnit.SECONDS);
 
-      String fetch = server.mRequests.get(0);
+      String fetch = server.requests().get(0);
       assertTrue(fetch.startsWith("/sharing/rest/oauth2/token "), fetch);
       assertTrue(fetch.contains("client_id=app") && fetch.contains("code=C1"), fetch);
       assertEquals("A1", credential.getAccessToken());
@@ -53,22 +54,22 @@ class OAuthTokenCredentialTest {
       // an expired access token is replaced using the refresh token
       long before = System.currentTimeMillis();
       assertTrue(credential.checkTokensAndRefresh());
-      assertTrue(server.mRequests.get(1).contains("refresh_token=R1"), server.mRequests.get(1));
+      assertTrue(server.requests().get(1).contains("refresh_token=R1"), server.requests().get(1));
       assertEquals("A2", credential.getAccessToken());
       assertFalse(credential.isAccessTokenExpired());
       assertTrue(credential.getExpiration().getTimeInMillis() >= before + 1800_000);
       assertFalse(credential.checkTokensAndRefresh());
-      assertEquals(2, server.mRequests.size());
+      assertEquals(2, server.requests().size());
 
       AuthenticationManager.CredentialCache.removeAndRevokeCredentialAsync(credential).get(20, TimeUnit.SECONDS);
-      String revoke = server.mRequests.get(2);
+      String revoke = server.requests().get(2);
       assertTrue(revoke.startsWith("/sharing/rest/oauth2/revokeToken") && revoke.contains("auth_token=R1"), revoke);
     }
   }
 
   @Test
   void rejectedCodeFailsWithTheServerError() throws Exception {
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request ->
+    try (LoopbackServer server = LoopbackServer.tls().json(request ->
         "{\"error\":{\"code\":400,\"error\":\"invalid_request\",\"message\":\"Invalid authorization code\",\"details\":[]}}")) {
       ExecutionException failure = assertThrows(ExecutionException.class,
           () -> new OAuthTokenCredentialRequest(server.url(), null, "app", null, "wrong").executeAsync()
@@ -77,7 +78,7 @@ class OAuthTokenCredentialTest {
       JsonEmbeddedException error = assertInstanceOf(JsonEmbeddedException.class, failure.getCause());
       assertEquals(400, error.getCode());
       assertEquals("Invalid authorization code", error.getMessage());
-      assertEquals(1, server.mRequests.size());
+      assertEquals(1, server.requests().size());
     }
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.esri.arcgisruntime.internal.io.handler.SSLUtil;
+import com.esri.arcgisruntime.portal.LoopbackServer;
 
 import java.io.IOException;
 import java.security.cert.X509Certificate;
@@ -41,7 +42,7 @@ class SelfSignedCertificateTest {
   }
 
   /** Opens a TLS connection the way the HTTP client does; returns null or the refusal. */
-  private static SSLHandshakeException handshake(LoopbackHttpsServer server) throws IOException {
+  private static SSLHandshakeException handshake(LoopbackServer server) throws IOException {
     try (SSLSocket socket = (SSLSocket) SSLUtil.createSSLContext(null, null, null).getSocketFactory()
         .createSocket("127.0.0.1", server.port())) {
       socket.setSoTimeout(10000);
@@ -55,7 +56,7 @@ class SelfSignedCertificateTest {
   @Test
   void requestToSelfSignedServerSucceedsOnceTheListenerTrustsIt() throws Exception {
     AuthenticationManager.setSelfSignedCertificateListener(answering(new SelfSignedResponse(true, true)));
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request -> "{\"access_token\":\"A1\",\"expires_in\":60}")) {
+    try (LoopbackServer server = LoopbackServer.tls().json(request -> "{\"access_token\":\"A1\",\"expires_in\":60}")) {
       OAuthTokenCredential credential = new OAuthTokenCredentialRequest(server.url(), null, "app", null, "C1")
           .executeAsync().get(20, TimeUnit.SECONDS);
 
@@ -67,7 +68,7 @@ class SelfSignedCertificateTest {
   @Test
   void refusalIsRememberedUntilTrustedCertificatesAreCleared() throws Exception {
     AuthenticationManager.setSelfSignedCertificateListener(answering(new SelfSignedResponse(false, true)));
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request -> "{}")) {
+    try (LoopbackServer server = LoopbackServer.tls().json(request -> "{}")) {
       SSLHandshakeException refused = handshake(server);
       assertNotNull(refused);
       SelfSignedCertificateException cause = assertInstanceOf(SelfSignedCertificateException.class, refused.getCause());
@@ -86,7 +87,7 @@ class SelfSignedCertificateTest {
 
   @Test
   void serverIsRefusedWithoutATrustingAnswerUnlessAllSignersAreTrusted() throws Exception {
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request -> "{}")) {
+    try (LoopbackServer server = LoopbackServer.tls().json(request -> "{}")) {
       assertNotNull(handshake(server));
 
       AuthenticationManager.setSelfSignedCertificateListener(answering(null));

@@ -11,6 +11,7 @@ import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
 import com.esri.arcgisruntime.internal.io.handler.request.TokenRequest;
 import com.esri.arcgisruntime.internal.security.Token;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
+import com.esri.arcgisruntime.portal.LoopbackServer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,7 +34,7 @@ class UserCredentialTokenTest {
     AuthenticationManager.CredentialCache.clear();
   }
 
-  private static Token generate(LoopbackHttpsServer server, String service, UserCredential credential)
+  private static Token generate(LoopbackServer server, String service, UserCredential credential)
       throws Exception {
     return new TokenRequest(new UnknownRemoteResource(server.url() + service, credential, null), null, null, null, true)
         .execute();
@@ -42,7 +43,7 @@ class UserCredentialTokenTest {
   @Test
   void tokenIsGeneratedAtTheServerOfTheServiceAndCachedForIt() throws Exception {
     long expires = System.currentTimeMillis() + 3600_000;
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(
+    try (LoopbackServer server = LoopbackServer.tls().json(
         request -> "{\"token\":\"T1\",\"expires\":" + expires + ",\"ssl\":true}")) {
       UserCredential credential = new UserCredential("ann", "secret", "app://referer");
 
@@ -51,21 +52,21 @@ class UserCredentialTokenTest {
       assertEquals("T1", token.getToken());
       assertEquals(expires, token.getExpires().getTimeInMillis());
       assertSame(token, credential.getToken());
-      String request = server.mRequests.get(0);
+      String request = server.requests().get(0);
       assertTrue(request.startsWith("/arcgis/sharing/rest/generateToken "), request);
       assertTrue(request.contains("f=json") && request.contains("username=ann") && request.contains("password=secret")
           && request.contains("referer=app%3A%2F%2Freferer"), request);
 
       // another service of that server: the cached token, no new request
       assertSame(token, generate(server, "/arcgis/rest/services/T/FeatureServer/0", credential));
-      assertEquals(1, server.mRequests.size());
+      assertEquals(1, server.requests().size());
       assertSame(credential, AuthenticationManager.CredentialCache.getCredential("127.0.0.1:" + server.port() + "/arcgis"));
     }
   }
 
   @Test
   void wrongCredentialsFailWithTheServerError() throws Exception {
-    try (LoopbackHttpsServer server = new LoopbackHttpsServer(request ->
+    try (LoopbackServer server = LoopbackServer.tls().json(request ->
         "{\"error\":{\"code\":400,\"message\":\"Unable to generate token.\",\"details\":[\"Invalid username or password.\"]}}")) {
       UserCredential credential = new UserCredential("ann", "wrong");
 
@@ -77,7 +78,7 @@ class UserCredentialTokenTest {
       assertArrayEquals(new String[] { "Invalid username or password." }, error.getDetails());
       assertNull(credential.getToken());
       assertNull(AuthenticationManager.CredentialCache.getCredential("127.0.0.1:" + server.port() + "/arcgis"));
-      assertEquals(1, server.mRequests.size());
+      assertEquals(1, server.requests().size());
     }
   }
 }
