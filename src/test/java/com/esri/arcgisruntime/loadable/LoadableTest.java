@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -60,17 +61,11 @@ class LoadableTest {
 
   @Test
   void listenersAndPropertyAddedOnTheFxThreadAreCalledThere() throws Exception {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
     ArcGISMap map = new ArcGISMap();
     CompletableFuture<Boolean> statusOnFx = new CompletableFuture<>();
     CompletableFuture<Boolean> doneOnFx = new CompletableFuture<>();
     CompletableFuture<Boolean> propertyOnFx = new CompletableFuture<>();
-    Platform.runLater(() -> {
+    FxThread.run(() -> {
       map.addLoadStatusChangedListener(event -> statusOnFx.complete(Platform.isFxApplicationThread()));
       map.addDoneLoadingListener(() -> doneOnFx.complete(Platform.isFxApplicationThread()));
       map.loadStatusProperty().addListener((observable, oldValue, newValue) -> {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay.DataSourceStatusChangedEvent;
@@ -13,13 +14,9 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import javafx.application.Platform;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -58,13 +55,7 @@ class LocationDataSourceTest {
 
   @BeforeEach
   void showLocationDisplay() throws Exception {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
-    mMapView = onFx(MapView::new);
+    mMapView = FxThread.call(MapView::new);
     mDisplay = mMapView.getLocationDisplay();
     mDisplay.addDataSourceStatusChangedListener(mEvents::add);
     mDisplay.setLocationDataSource(mSource);
@@ -72,10 +63,7 @@ class LocationDataSourceTest {
 
   @AfterEach
   void dispose() throws Exception {
-    onFx(() -> {
-      mMapView.dispose();
-      return null;
-    });
+    FxThread.run(() -> mMapView.dispose());
   }
 
   private DataSourceStatusChangedEvent nextEvent() throws InterruptedException {
@@ -115,17 +103,5 @@ class LocationDataSourceTest {
     assertFalse(mDisplay.isStarted());
     assertEquals(LocationDataSource.Status.FAILED_TO_START, mSource.getStatus());
     assertSame(noReceiver, mSource.getError().getCause());
-  }
-
-  private static <T> T onFx(Callable<T> action) throws Exception {
-    CompletableFuture<T> result = new CompletableFuture<>();
-    Platform.runLater(() -> {
-      try {
-        result.complete(action.call());
-      } catch (Throwable t) {
-        result.completeExceptionally(t);
-      }
-    });
-    return result.get(10, TimeUnit.SECONDS);
   }
 }

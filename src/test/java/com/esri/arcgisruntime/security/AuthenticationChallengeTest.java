@@ -5,17 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
 import com.esri.arcgisruntime.internal.security.AuthenticationManagerImpl;
 
 import java.io.IOException;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonBar;
@@ -103,23 +102,17 @@ class AuthenticationChallengeTest {
 
   @Test
   void defaultHandlerAsksTheUserForCredentials() throws Exception {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
+    FxThread.start();
     DefaultAuthenticationChallengeHandler handler = new DefaultAuthenticationChallengeHandler();
 
     CompletableFuture<AuthenticationChallengeResponse> login = CompletableFuture.supplyAsync(
         () -> handler.handleChallenge(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
     DialogPane pane = waitForDialog();
-    onFx(() -> {
+    FxThread.run(() -> {
       assertEquals(URL, ((Label) pane.lookup("#urlLabel")).getText());
       ((TextField) pane.lookup("#usernameField")).setText("ann");
       ((TextField) pane.lookup("#passwordField")).setText("secret");
       press(pane, ButtonBar.ButtonData.OK_DONE);
-      return null;
     });
     AuthenticationChallengeResponse response = login.get(10, TimeUnit.SECONDS);
     assertEquals(AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, response.getAction());
@@ -128,22 +121,21 @@ class AuthenticationChallengeTest {
     CompletableFuture<AuthenticationChallengeResponse> cancel = CompletableFuture.supplyAsync(
         () -> handler.handleChallenge(challenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE)));
     DialogPane second = waitForDialog();
-    onFx(() -> press(second, ButtonBar.ButtonData.CANCEL_CLOSE));
+    FxThread.run(() -> press(second, ButtonBar.ButtonData.CANCEL_CLOSE));
     assertEquals(AuthenticationChallengeResponse.Action.CANCEL, cancel.get(10, TimeUnit.SECONDS).getAction());
 
     assertNull(handler.handleChallenge(challenge(AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE)));
   }
 
-  private static Object press(DialogPane pane, ButtonBar.ButtonData data) {
+  private static void press(DialogPane pane, ButtonBar.ButtonData data) {
     pane.getButtonTypes().stream().filter(type -> type.getButtonData() == data)
         .forEach(type -> ((Button) pane.lookupButton(type)).fire());
-    return null;
   }
 
   private static DialogPane waitForDialog() throws Exception {
     long deadline = System.currentTimeMillis() + 10000;
     while (System.currentTimeMillis() < deadline) {
-      DialogPane pane = onFx(() -> Window.getWindows().stream()
+      DialogPane pane = FxThread.call(() -> Window.getWindows().stream()
           .filter(window -> window.isShowing() && window.getScene() != null)
           .map(window -> window.getScene().getRoot().lookup(".dialog-pane"))
           .filter(node -> node instanceof DialogPane).map(node -> (DialogPane) node).findFirst().orElse(null));
@@ -153,17 +145,5 @@ class AuthenticationChallengeTest {
       Thread.sleep(50);
     }
     throw new AssertionError("no dialog shown");
-  }
-
-  private static <T> T onFx(Callable<T> action) throws Exception {
-    CompletableFuture<T> result = new CompletableFuture<>();
-    Platform.runLater(() -> {
-      try {
-        result.complete(action.call());
-      } catch (Throwable t) {
-        result.completeExceptionally(t);
-      }
-    });
-    return result.get(10, TimeUnit.SECONDS);
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.internal.security.CredentialCacheImpl;
 import com.esri.arcgisruntime.internal.security.CredentialCacheImpl.CredentialCacheValidity;
 import com.esri.arcgisruntime.internal.security.Token;
@@ -122,24 +123,15 @@ class CredentialCacheTest {
 
   @Test
   void changeListenersAddedOnTheJavaFxThreadAreCalledThere() throws Exception {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
     UserCredential ann = new UserCredential("ann", "secret");
     CompletableFuture<Boolean> cacheEventOnFx = new CompletableFuture<>();
     CompletableFuture<Boolean> credentialEventOnFx = new CompletableFuture<>();
     CredentialCache.CredentialCacheChangedListener listener =
         event -> cacheEventOnFx.complete(Platform.isFxApplicationThread());
-    CompletableFuture<Void> added = new CompletableFuture<>();
-    Platform.runLater(() -> {
+    FxThread.run(() -> {
       CredentialCache.addCredentialCacheChangedListener(listener);
       ann.addCredentialChangedListener(event -> credentialEventOnFx.complete(Platform.isFxApplicationThread()));
-      added.complete(null);
     });
-    added.get(10, TimeUnit.SECONDS);
     try {
       mCache.cacheCredential(CONTEXT, ann);
       ann.setPassword("changed");

@@ -2,12 +2,12 @@ package com.esri.arcgisruntime.mapping.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.esri.arcgisruntime.FxThread;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 
@@ -22,22 +22,14 @@ class GeoViewListenerTest {
 
   @Test
   void viewChangesReachListenersOnFxThread() throws Exception {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
     List<String> heard = new CopyOnWriteArrayList<>();
-    CompletableFuture<MapView> created = new CompletableFuture<>();
-    Platform.runLater(() -> {
-      MapView mapView = new MapView();
-      mapView.addViewpointChangedListener(e -> heard.add("viewpoint " + Platform.isFxApplicationThread()));
-      mapView.addNavigationChangedListener(
+    MapView mapView = FxThread.call(() -> {
+      MapView view = new MapView();
+      view.addViewpointChangedListener(e -> heard.add("viewpoint " + Platform.isFxApplicationThread()));
+      view.addNavigationChangedListener(
           e -> heard.add("navigating " + e.isNavigating() + " " + Platform.isFxApplicationThread()));
-      created.complete(mapView);
+      return view;
     });
-    MapView mapView = created.get(30, TimeUnit.SECONDS);
     Field coreField = mapView.getImpl().getClass().getDeclaredField("mCoreMapView");
     coreField.setAccessible(true);
     Object coreView = coreField.get(mapView.getImpl());
@@ -51,12 +43,10 @@ class GeoViewListenerTest {
     viewpointChanged.invoke(coreView);
     navigationChanged.invoke(coreView, false);
 
-    CompletableFuture<List<String>> afterEvents = new CompletableFuture<>();
-    Platform.runLater(() -> {
+    List<String> afterEvents = FxThread.call(() -> {
       mapView.dispose();
-      afterEvents.complete(List.copyOf(heard));
+      return List.copyOf(heard);
     });
-    assertEquals(List.of("navigating true true", "viewpoint true", "navigating false true"),
-        afterEvents.get(30, TimeUnit.SECONDS));
+    assertEquals(List.of("navigating true true", "viewpoint true", "navigating false true"), afterEvents);
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Multipart;
@@ -26,11 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.event.EventType;
 import javafx.geometry.Insets;
@@ -38,7 +36,6 @@ import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -51,19 +48,9 @@ class SketchEditorTest {
   private MapView mMapView;
   private SketchEditor mEditor;
 
-  @BeforeAll
-  static void startToolkit() {
-    try {
-      Platform.startup(() -> { });
-    } catch (IllegalStateException alreadyStarted) {
-      // another test started the toolkit
-    }
-    Platform.setImplicitExit(false);
-  }
-
   @AfterEach
   void disposeMapView() throws Exception {
-    onFx(() -> {
+    FxThread.run(() -> {
       if (mMapView != null) {
         mMapView.dispose();
       }
@@ -73,7 +60,7 @@ class SketchEditorTest {
   @Test
   void startsOnlyOnLoadedMapAndStops() throws Exception {
     ArcGISMap map = new ArcGISMap();
-    onFx(() -> {
+    FxThread.run(() -> {
       assertThrows(IllegalStateException.class, () -> new SketchEditor().start(SketchCreationMode.POLYGON));
       mMapView = newMapView();
       mMapView.setMap(map);
@@ -84,7 +71,7 @@ class SketchEditorTest {
       assertFalse(mEditor.isStarted());
     });
     loadMap(map);
-    onFx(() -> {
+    FxThread.run(() -> {
       mEditor.start(SketchCreationMode.MULTIPOINT);
       assertTrue(mEditor.isStarted());
       assertEquals(SketchCreationMode.MULTIPOINT, mEditor.getSketchCreationMode());
@@ -108,7 +95,7 @@ class SketchEditorTest {
   @Test
   void clicksAddVerticesInEachMode() throws Exception {
     startEditing(SketchCreationMode.POINT);
-    onFx(() -> {
+    FxThread.run(() -> {
       mMapView.setPadding(new Insets(5, 0, 0, 10));
       assertEquals(List.of("0,0 valid", "100,0 valid", "100,100 valid"), clicks(SketchCreationMode.POINT));
       assertEquals(List.of("0,0 valid", "0,0 100,0 valid", "0,0 100,0 100,100 valid"),
@@ -128,7 +115,7 @@ class SketchEditorTest {
   @Test
   void dragMovesVertexWithoutPanningMap() throws Exception {
     startEditing(SketchCreationMode.POLYLINE);
-    onFx(() -> {
+    FxThread.run(() -> {
       SketchEditConfiguration configuration = mEditor.getSketchEditConfiguration();
       List<MouseEvent> reachedMap = new ArrayList<>();
       mMapView.addEventHandler(MouseEvent.MOUSE_DRAGGED, reachedMap::add);
@@ -163,7 +150,7 @@ class SketchEditorTest {
   @Test
   void insertsMovesAndRemovesSelectedVertex() throws Exception {
     startEditing(SketchCreationMode.POLYLINE);
-    onFx(() -> {
+    FxThread.run(() -> {
       assertFalse(mEditor.insertVertexAfterSelectedVertex(new Point(9, 9)));
       click(0, 0);
       click(200, 200);
@@ -204,7 +191,7 @@ class SketchEditorTest {
   @Test
   void undoAndRedoStepThroughEdits() throws Exception {
     startEditing(SketchCreationMode.MULTIPOINT);
-    onFx(() -> {
+    FxThread.run(() -> {
       click(0, 0);
       click(100, 100);
       click(200, 200);
@@ -247,7 +234,7 @@ class SketchEditorTest {
     Polygon triangle =
         new Polygon(new PointCollection(List.of(new Point(0, 0), new Point(100, 0), new Point(100, 100))));
     startEditing(SketchCreationMode.POINT);
-    onFx(() -> {
+    FxThread.run(() -> {
       mEditor.start(line);
       assertEquals(SketchCreationMode.POLYLINE, mEditor.getSketchCreationMode());
       assertEquals("0,0 100,0", sketch());
@@ -274,7 +261,7 @@ class SketchEditorTest {
   @Test
   void firesOneEventPerChange() throws Exception {
     startEditing(SketchCreationMode.MULTIPOINT);
-    onFx(() -> {
+    FxThread.run(() -> {
       List<SketchGeometryChangedEvent> geometryEvents = new ArrayList<>();
       List<SketchVertex> selections = new ArrayList<>();
       SketchGeometryChangedListener geometryListener = geometryEvents::add;
@@ -342,12 +329,12 @@ class SketchEditorTest {
    */
   private void startEditing(SketchCreationMode mode) throws Exception {
     ArcGISMap map = new ArcGISMap();
-    onFx(() -> {
+    FxThread.run(() -> {
       mMapView = newMapView();
       mMapView.setMap(map);
     });
     loadMap(map);
-    onFx(() -> {
+    FxThread.run(() -> {
       mEditor = new SketchEditor();
       mMapView.setSketchEditor(mEditor);
       mEditor.start(mode);
@@ -417,28 +404,5 @@ class SketchEditorTest {
     boolean primaryDown = type == MouseEvent.MOUSE_PRESSED || type == MouseEvent.MOUSE_DRAGGED;
     Event.fireEvent(mMapView, new MouseEvent(type, x, y, x, y, button, 1, false, false, false, false,
         primaryDown, false, false, false, false, stillSincePress, null));
-  }
-
-  private interface FxBody {
-    void run() throws Exception;
-  }
-
-  /**
-   * Runs the body on the JavaFX application thread and waits for it, passing on its failure.
-   */
-  private static void onFx(FxBody body) throws Exception {
-    FutureTask<Void> task = new FutureTask<>(() -> {
-      body.run();
-      return null;
-    });
-    Platform.runLater(task);
-    try {
-      task.get(30, TimeUnit.SECONDS);
-    } catch (ExecutionException e) {
-      if (e.getCause() instanceof Error) {
-        throw (Error) e.getCause();
-      }
-      throw (Exception) e.getCause();
-    }
   }
 }
