@@ -345,6 +345,9 @@ public final class Dispatcher {
         if (m.equals("nativeGetLicenseLevel")) {
           return enumValue("CoreLicenseLevel", "DEVELOPER"); // the unlicensed level, always
         }
+        if (m.equals("nativeGenerateLocalServerToken")) {
+          return "licenseLevel=DEVELOPER"; // names the level above; no key raises it
+        }
       }
       case "CoreURLUtils" -> {
         if (m.equals("nativeGetServerContext")) {

@@ -21,14 +21,15 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The local server's own rules: where it looks for an install, how a start fails when the install
- * can't be run, how its list of services names and reports them, and what each service asks for
- * when it starts. No server is ever run.
+ * The local server's jobs, run on the stand-in in stubs/localserver, and its own rules: where it
+ * looks for an install, how a start fails when the install can't be run, how its list of services
+ * names them, and what each service asks for when it starts.
  */
 class LocalServerTest {
 
@@ -94,6 +95,62 @@ class LocalServerTest {
   }
 
   @Test
+  void startsServicesOnTheServerAndStopsThemWithIt(@TempDir Path dir) throws Exception {
+    Path map = Files.createFile(dir.resolve("streets.mpk"));
+    Path tools = Files.createFile(dir.resolve("tools.gpkx"));
+    List<LocalServerStatus> statuses = new CopyOnWriteArrayList<>();
+    LocalServer.StatusChangedListener listener = event -> statuses.add(event.getNewStatus());
+    List<String> events = new CopyOnWriteArrayList<>();
+    ListChangedListener<LocalService> servicesListener = event -> events.add(describe(event));
+    SERVER.addStatusChangedListener(listener);
+    SERVER.getServices().addListChangedListener(servicesListener);
+    SERVER.setInstallPath("stubs/localserver");
+    try {
+      SERVER.startAsync().get(60, TimeUnit.SECONDS);
+      assertEquals(List.of(LocalServerStatus.STARTING, LocalServerStatus.STARTED), statuses);
+      String url = SERVER.getUrl();
+      assertTrue(url.startsWith("http://127.0.0.1:"), url);
+      ProcessHandle launcher = ProcessHandle.current().children()
+          .filter(p -> p.info().commandLine().orElse("").contains("stubs/localserver")).findFirst().orElseThrow();
+
+      LocalMapService mapService = new LocalMapService(map.toString());
+      LocalFeatureService features = new LocalFeatureService(map.toString());
+      LocalGeoprocessingService gp = new LocalGeoprocessingService(tools.toString());
+      LocalMapService missing = new LocalMapService(dir.resolve("missing.mpk").toString());
+      for (LocalService service : List.of(mapService, features, gp, missing)) {
+        service.startAsync().get(10, TimeUnit.SECONDS);
+      }
+      assertEquals(List.of(LocalServerStatus.STARTED, LocalServerStatus.STARTED, LocalServerStatus.STARTED,
+          LocalServerStatus.FAILED),
+          Stream.of(mapService, features, gp, missing).map(LocalService::getStatus).collect(Collectors.toList()));
+      assertEquals(url + "/services/streets.mpk/MapServer", mapService.getUrl());
+      assertEquals(url + "/services/streets.mpk1/FeatureServer", features.getUrl());
+      assertEquals(url + "/services/streets.mpk1/MapServer", features.getUrlMapService());
+      assertEquals(url + "/services/tools.gpkx/GPServer", gp.getUrl());
+      assertTrue(missing.getError().getMessage().contains("missing.mpk"));
+
+      mapService.stopAsync().get(10, TimeUnit.SECONDS);
+      assertEquals(LocalServerStatus.STOPPED, mapService.getStatus());
+      assertEquals(List.of(features, gp), List.copyOf(SERVER.getServices()));
+      SERVER.stopAsync().get(30, TimeUnit.SECONDS);
+      assertEquals(List.of(LocalServerStatus.STARTING, LocalServerStatus.STARTED, LocalServerStatus.STOPPING,
+          LocalServerStatus.STOPPED), statuses);
+      assertEquals(LocalServerStatus.STOPPED, gp.getStatus());
+      assertEquals(List.of("ADDED@0:streets.mpk", "ADDED@1:streets.mpk1", "ADDED@2:tools.gpkx", "ADDED@3:missing.mpk",
+          "REMOVED@3:missing.mpk", "REMOVED@0:streets.mpk", "REMOVED@0:streets.mpk1,tools.gpkx"), events);
+      assertNull(SERVER.getUrl());
+      assertFalse(launcher.isAlive());
+    } finally {
+      if (SERVER.getStatus() == LocalServerStatus.STARTED) {
+        SERVER.stopAsync().get(30, TimeUnit.SECONDS);
+      }
+      SERVER.removeStatusChangedListener(listener);
+      SERVER.getServices().removeListChangedListener(servicesListener);
+      SERVER.setInstallPath(null);
+    }
+  }
+
+  @Test
   void servicesAreNamedAfterTheirPackageAndKeptApartIgnoringCase() {
     LocalMapService roads = new LocalMapService("data/roads.mpk");
     assertEquals(Path.of("data/roads.mpk").toAbsolutePath().toString(), roads.getPackagePath());
@@ -104,9 +161,6 @@ class LocalServerTest {
 
     LocalFeatureService upper = new LocalFeatureService("/other/Roads.mpk");
     LocalGeoprocessingService again = new LocalGeoprocessingService("/third/roads.mpk");
-    List<String> events = new CopyOnWriteArrayList<>();
-    ListChangedListener<LocalService> listener = event -> events.add(describe(event));
-    SERVER.getServices().addListChangedListener(listener);
     try {
       SERVER.addService(roads);
       SERVER.addService(upper);
@@ -114,11 +168,7 @@ class LocalServerTest {
       assertEquals(List.of("roads.mpk", "Roads.mpk1", "roads.mpk2"),
           SERVER.getServices().stream().map(LocalService::getName).collect(Collectors.toList()));
       assertThrows(IllegalArgumentException.class, () -> SERVER.addService(roads));
-      SERVER.removeService(upper);
-      assertEquals(List.of("ADDED@0:roads.mpk", "ADDED@1:Roads.mpk1", "ADDED@2:roads.mpk2", "REMOVED@1:Roads.mpk1"),
-          events);
     } finally {
-      SERVER.getServices().removeListChangedListener(listener);
       SERVER.removeService(roads);
       SERVER.removeService(upper);
       SERVER.removeService(again);
