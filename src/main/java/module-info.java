@@ -47,6 +47,7 @@ module com.esri.arcgisruntime {
     exports com.esri.arcgisruntime.realtime;
     exports com.esri.arcgisruntime.security;
     exports com.esri.arcgisruntime.symbology;
+    exports com.esri.arcgisruntime.tasks;
     exports com.esri.arcgisruntime.tasks.geodatabase;
     exports com.esri.arcgisruntime.tasks.offlinemap;
     exports com.esri.arcgisruntime.tasks.geocode;

@@ -296,6 +296,7 @@ public final class EnvelopeBuilder extends GeometryBuilder {
    * @param height the desired height of the envelope
    */
   public void changeAspectRatio(double width, double height) {
+    setDirty();
     mCoreEnvelopeBuilder.changeAspectRatio(width, height);
   }
 
@@ -312,6 +313,7 @@ public final class EnvelopeBuilder extends GeometryBuilder {
    * @param factor the factor by which the height and width are multiplied
    */
   public void expand(double factor) {
+    setDirty();
     mCoreEnvelopeBuilder.expand(factor);
   }
 

@@ -1,12 +1,13 @@
 package com.esri.arcgisruntime.geometry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * A point goes into its core object and comes back with its coordinates and spatial reference; builders make
- * geometries of the points they hold.
+ * geometries of the points they hold, and an envelope builder's extent follows its changes.
  */
 class PointTest {
 
@@ -26,5 +27,16 @@ class PointTest {
     builder.addPoint(0, 0);
     builder.addPoint(3, 4);
     assertEquals(2, builder.toGeometry().getParts().get(0).getPointCount());
+  }
+
+  @Test
+  void envelopeBuilderExtentFollowsItsChanges() {
+    EnvelopeBuilder builder = new EnvelopeBuilder(new Envelope(0, 0, 2, 4, SpatialReferences.getWgs84()));
+    Envelope before = builder.getExtent();
+    builder.expand(2);
+    Envelope expanded = builder.getExtent();
+    assertFalse(before == expanded, "the extent from before expand");
+    builder.changeAspectRatio(1, 1);
+    assertFalse(expanded == builder.getExtent(), "the extent from before changeAspectRatio");
   }
 }

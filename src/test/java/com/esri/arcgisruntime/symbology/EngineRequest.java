@@ -8,6 +8,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequestType;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -30,11 +31,26 @@ public final class EngineRequest extends CoreRequest {
 
   /** Asks the core object's request callback for the URI, as the engine does while loading, and waits for the answer. */
   public static Answer ask(Object coreLoadable, String uri) throws Exception {
-    Field field = coreLoadable.getClass().getDeclaredField("mRequestRequiredCallbackListener");
+    return send(coreLoadable, uri).answer();
+  }
+
+  /** Asks the request callback of the core object (or of its superclass part) for the URI, as the engine does. */
+  public static EngineRequest send(Object coreLoadable, String uri) throws Exception {
+    String name = "mRequestRequiredCallbackListener";
+    Class<?> type = coreLoadable.getClass();
+    while (Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) {
+      type = type.getSuperclass();
+    }
+    Field field = type.getDeclaredField(name);
     field.setAccessible(true);
     EngineRequest request = new EngineRequest(uri);
     ((CoreRequestRequiredCallbackListener) ((WeakReference<?>) field.get(coreLoadable)).get()).requestRequired(request);
-    return request.mAnswer.get(20, TimeUnit.SECONDS);
+    return request;
+  }
+
+  /** Waits for the answer to this request. */
+  public Answer answer() throws Exception {
+    return mAnswer.get(20, TimeUnit.SECONDS);
   }
 
   @Override

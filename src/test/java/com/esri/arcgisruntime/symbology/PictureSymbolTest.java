@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.esri.arcgisruntime.EngineCallback;
 import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
+import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolImpl;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.LoopbackServer;
@@ -17,6 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javafx.scene.image.Image;
 import javafx.scene.image.WritableImage;
@@ -28,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Picture symbols hand the engine the picture it asks for while loading: fetched over HTTP with the symbol's request
- * settings, read from a file otherwise, or the failure. A symbol made from an image keeps its pixels.
+ * settings, read from a file otherwise, or the failure, unless the engine cancels the fetch. A symbol made from an
+ * image keeps its pixels.
  */
 class PictureSymbolTest {
 
@@ -79,6 +85,31 @@ class PictureSymbolTest {
     Answer unread = EngineRequest.ask(missing.getInternal(), missing.getUri());
     assertNull(unread.data());
     assertInstanceOf(NoSuchFileException.class, unread.error());
+  }
+
+  @Test
+  void engineCancelsFetchesAfterAGarbageCollection() throws Exception {
+    mServer.silent("/slow.png");
+    PictureMarkerSymbol slow = new PictureMarkerSymbol(mServer.url() + "/slow.png");
+    EngineRequest fetch = EngineRequest.send(slow.getInternal(), slow.getUri());
+    EngineCallback.fireAfterGc(fetch, "onCancelRequest");
+    assertInstanceOf(CancellationException.class, fetch.answer().error());
+
+    // a picture converted from an image is loaded on a pool thread, which the cancel interrupts
+    CountDownLatch converting = new CountDownLatch(1);
+    PictureMarkerSymbolImpl converted = new PictureMarkerSymbolImpl(() -> {
+      converting.countDown();
+      try {
+        Thread.sleep(30_000);
+        return PICTURE;
+      } catch (InterruptedException e) {
+        throw new IllegalStateException("interrupted");
+      }
+    });
+    EngineRequest conversion = EngineRequest.send(converted.getInternal(), converted.getUri());
+    converting.await(10, TimeUnit.SECONDS);
+    EngineCallback.fireAfterGc(conversion, "onCancelRequest");
+    assertEquals("interrupted", ((Exception) conversion.answer().error()).getMessage());
   }
 
   @Test

@@ -8,6 +8,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.RawPostRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.UrlRequest;
 import com.esri.arcgisruntime.internal.io.util.FileDownloadHelper;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
+import com.esri.arcgisruntime.internal.jni.CoreCancelRequestCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreFileRequest;
 import com.esri.arcgisruntime.internal.jni.CoreHTTPOperation;
@@ -75,6 +76,11 @@ public final class RequestHandler {
     private final CoreRequest mCoreRequest;
     private final RemoteResource mRemoteResource;
     private FileDownloadHelper mFileDownloadHelper = null;
+    /**
+     * The core request holds its cancel callback only weakly, so this field keeps it alive while the request is
+     * pending.
+     */
+    private CoreCancelRequestCallbackListener mCancelRequestCallbackListener;
 
     public PendingRequest(CoreRequest coreRequest, RemoteResource remoteResource) {
       mCoreRequest = coreRequest;
@@ -216,7 +222,8 @@ public final class RequestHandler {
       });
 
       // cancel(true) allows interrupting a running task.
-      mCoreRequest.setCancelRequestCallback(() -> future.cancel(true));
+      mCancelRequestCallbackListener = () -> future.cancel(true);
+      mCoreRequest.setCancelRequestCallback(mCancelRequestCallbackListener);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.internal.requestable;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
 import com.esri.arcgisruntime.internal.io.handler.request.RequestUtil;
+import com.esri.arcgisruntime.internal.jni.CoreCancelRequestCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.util.Check;
 import com.esri.arcgisruntime.io.HttpResponseException;
@@ -11,6 +12,7 @@ import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.security.Credential;
 
+import java.lang.ref.Reference;
 import java.util.List;
 
 /**
@@ -69,8 +71,11 @@ public final class RequestableUtil {
       }
     });
 
-    //Add cancel request callback.
-    coreRequest.setCancelRequestCallback(() -> future.cancel(true));
+    //Add cancel request callback. The core request holds it only weakly, so a done listener keeps it reachable from
+    //the future until the future is done.
+    CoreCancelRequestCallbackListener cancelRequestCallbackListener = () -> future.cancel(true);
+    coreRequest.setCancelRequestCallback(cancelRequestCallbackListener);
+    future.addDoneListener(() -> Reference.reachabilityFence(cancelRequestCallbackListener));
   }
 
   /**

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.internal.symbology;
 import com.esri.arcgisruntime.internal.concurrent.ConcurrentUtil;
 import com.esri.arcgisruntime.internal.concurrent.ListenableFutureTask;
 import com.esri.arcgisruntime.internal.concurrent.ThreadPools;
+import com.esri.arcgisruntime.internal.jni.CoreCancelRequestCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.requestable.RequestableUtil;
 import com.esri.arcgisruntime.internal.util.IOUtil;
@@ -17,6 +18,11 @@ import java.util.concurrent.Callable;
 public final class PictureLoadRequest {
   private CoreRequest mCoreRequest;
   private ImageToRawByteConverter mImageToRawByteConverter;
+  /**
+   * The core request holds its cancel callback only weakly, so this field keeps it alive while the task that fetches
+   * the picture, which refers to this object, runs.
+   */
+  private CoreCancelRequestCallbackListener mCancelRequestCallbackListener;
 
   public PictureLoadRequest(CoreRequest coreRequest, ImageToRawByteConverter imageToRawByteConverter) {
     mCoreRequest = coreRequest;
@@ -58,6 +64,7 @@ public final class PictureLoadRequest {
     });
     ThreadPools.getDefaultExecutorService().execute(getBytesFuture);
     // Cancelling the core request cancels the task and interrupts it if it is running.
-    mCoreRequest.setCancelRequestCallback(() -> getBytesFuture.cancel(true));
+    mCancelRequestCallbackListener = () -> getBytesFuture.cancel(true);
+    mCoreRequest.setCancelRequestCallback(mCancelRequestCallbackListener);
   }
 }

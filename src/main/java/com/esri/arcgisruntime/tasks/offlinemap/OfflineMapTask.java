@@ -59,6 +59,11 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
    */
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
+  /**
+   * The core task holds its ensure-online-map callback only weakly, so this field keeps it alive for as long as the
+   * task is.
+   */
+  private final CoreEnsureOnlineMapHasRequestHandlerCallbackListener mEnsureOnlineMapCallbackListener;
 
   /**
    * Creates an OfflineMapTask from the corresponding core object.
@@ -136,12 +141,13 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
 
     // The core calls back here when it needs the online map. getOnlineMap() is called only for its
     // side effect of creating and caching the Java map wrapper; its return value is ignored.
-    mCoreOfflineMapTask.setEnsureOnlineMapHasRequestHandlerCallback(new CoreEnsureOnlineMapHasRequestHandlerCallbackListener() {
+    mEnsureOnlineMapCallbackListener = new CoreEnsureOnlineMapHasRequestHandlerCallbackListener() {
       @Override
       public void ensureOnlineMapHasRequestHandler() {
         OfflineMapTask.this.getOnlineMap();
       }
-    });
+    };
+    mCoreOfflineMapTask.setEnsureOnlineMapHasRequestHandlerCallback(mEnsureOnlineMapCallbackListener);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.esri.arcgisruntime.tasks.vectortilecache;
 
 import com.esri.arcgisruntime.concurrent.Job;
+import com.esri.arcgisruntime.internal.jni.CoreEnsurePortalItemHasRequestHandlerCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreExportVectorTilesJob;
 import com.esri.arcgisruntime.portal.PortalItem;
 
@@ -21,6 +22,11 @@ public final class ExportVectorTilesJob extends Job {
      * call asks the core again.
      */
     private ExportVectorTilesResult mResult;
+    /**
+     * The core job holds its ensure-portal-item callback only weakly, so this field keeps it alive for as long as the
+     * job is.
+     */
+    private final CoreEnsurePortalItemHasRequestHandlerCallbackListener mEnsurePortalItemCallbackListener;
 
     /**
      * DO NOT USE. For internal use only.
@@ -34,7 +40,8 @@ public final class ExportVectorTilesJob extends Job {
         mCoreExportVectorTilesJob = coreExportVectorTilesJob;
         // Each time the core invokes this callback, it wraps the core's current portal item and
         // replaces any earlier wrapper in mPortalItem.
-        mCoreExportVectorTilesJob.setEnsurePortalItemHasRequestHandlerCallback(() -> mPortalItem = PortalItem.createFromInternal(mCoreExportVectorTilesJob.getPortalItem()));
+        mEnsurePortalItemCallbackListener = () -> mPortalItem = PortalItem.createFromInternal(mCoreExportVectorTilesJob.getPortalItem());
+        mCoreExportVectorTilesJob.setEnsurePortalItemHasRequestHandlerCallback(mEnsurePortalItemCallbackListener);
     }
 
     /**

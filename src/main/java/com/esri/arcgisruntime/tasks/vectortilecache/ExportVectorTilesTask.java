@@ -10,6 +10,7 @@ import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
 import com.esri.arcgisruntime.internal.concurrent.CoreTaskListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreEnsurePortalItemHasRequestHandlerCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreExportVectorTilesTask;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
@@ -76,6 +77,11 @@ public final class ExportVectorTilesTask implements Loadable, RemoteResource, Ap
      * getPortalItem().
      */
     private PortalItem mPortalItem;
+    /**
+     * The core task holds its ensure-portal-item callback only weakly, so this field keeps it alive for as long as the
+     * task is.
+     */
+    private final CoreEnsurePortalItemHasRequestHandlerCallbackListener mEnsurePortalItemCallbackListener;
 
     private VectorTileSourceInfo mVectorTileSourceInfo;
 
@@ -135,7 +141,8 @@ public final class ExportVectorTilesTask implements Loadable, RemoteResource, Ap
         mLoadableInner = new LoadableImpl(this, coreExportVectorTilesTask, this::onRequestRequired);
         // When the core invokes this callback, it re-wraps the core's portal item and replaces the
         // cached one, including an item passed to the constructor.
-        mCoreExportVectorTilesTask.setEnsurePortalItemHasRequestHandlerCallback(() -> mPortalItem = PortalItem.createFromInternal(mCoreExportVectorTilesTask.getPortalItem()));
+        mEnsurePortalItemCallbackListener = () -> mPortalItem = PortalItem.createFromInternal(mCoreExportVectorTilesTask.getPortalItem());
+        mCoreExportVectorTilesTask.setEnsurePortalItemHasRequestHandlerCallback(mEnsurePortalItemCallbackListener);
     }
 
     /**

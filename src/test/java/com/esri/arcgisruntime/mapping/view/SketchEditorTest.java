@@ -405,4 +405,22 @@ class SketchEditorTest {
     Event.fireEvent(mMapView, new MouseEvent(type, x, y, x, y, button, 1, false, false, false, false,
         primaryDown, false, false, false, false, stillSincePress, null));
   }
+
+  @Test
+  void editorMovedToAnotherViewStartsThere() throws Exception {
+    ArcGISMap map = new ArcGISMap();
+    loadMap(map);
+    FxThread.run(() -> {
+      MapView first = new MapView();
+      mMapView = new MapView();
+      mMapView.setMap(map);
+      SketchEditor editor = new SketchEditor();
+      first.setSketchEditor(editor);
+      first.setSketchEditor(null);
+      first.dispose();
+      mMapView.setSketchEditor(editor);
+      editor.start(SketchCreationMode.POLYGON);
+      assertTrue(editor.isStarted());
+    });
+  }
 }

@@ -528,21 +528,20 @@ public final class SketchEditorImpl {
   }
 
   /**
-   * Sets the MapViewImpl. The first time a non-null map view is set, the sketch graphics overlay is created and handed
-   * to it.
+   * Sets the MapViewImpl. The sketch graphics overlay is created the first time a non-null map view is set, and handed
+   * to each non-null map view.
    * 
    * @param mapViewImpl mapView instance
    */
   public void setMapView(MapViewImpl mapViewImpl) {
     mMapViewImpl = mapViewImpl;
-    // A null view only drops the reference and keeps the overlay. The overlay is handed only to
-    // the first non-null view, and later views do not receive it.
+    // A null view only drops the reference and keeps the overlay.
     if (mMapViewImpl != null) {
       //create overlay only if it is not created before
       if (mSketchOverlay == null) {
         mSketchOverlay = new GraphicsOverlay();
-        mapViewImpl.setSketchGraphicsOverlay(mSketchOverlay);
       }
+      mapViewImpl.setSketchGraphicsOverlay(mSketchOverlay);
     }
   }
 
