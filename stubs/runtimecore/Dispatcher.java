@@ -2,9 +2,13 @@
  * Engine stand-in: the dispatcher. Every generated native of libruntimecore_java.so calls one of
  * the typed entry points below (callJ, callI, ...) with the native's id and its boxed arguments.
  * Objects are Obj records reached through handles: they keep what is set on them, containers hold
- * their items, loadables load, callbacks are registered and fired, tasks complete. It computes no
- * geography, and no licence key is valid here. It sits on the class path, outside the product's
- * module; natives.txt (written by Generate.java) describes the natives.
+ * their items, loadables load, callbacks are registered and fired, tasks complete. Map and scene
+ * views convert between screen and map by a plain linear mapping of their size (from resize) onto
+ * their viewpoint (the last one set, else the map's initial one, else the whole world), and export
+ * blank images of their size; symbol swatches are blank images of the requested size; a licence's
+ * expiry is a date-time. It computes no geography, draws nothing, and no licence key is valid here.
+ * It sits on the class path, outside the product's module; natives.txt (written by Generate.java)
+ * describes the natives.
  */
 package runtimecore;
 
@@ -296,6 +300,10 @@ public final class Dispatcher {
           it.mList.addAll(self.mList);
         }
         return it;
+      case "nativeGetExpiry":
+        // A licence's expiry (only licences have one), which the Java side reads without a check: a date-time that
+        // holds no time unless one is set.
+        return holder.mProps.computeIfAbsent("expiry", k -> new Obj("CoreDateTime"));
       default:
     }
     switch (c) {
@@ -378,6 +386,17 @@ public final class Dispatcher {
         if (self != null && (m.equals("nativeStart") || m.equals("nativeStop"))) {
           locationDisplay(m, self);
           return null;
+        }
+      }
+      case "CoreGeoView", "CoreMapView", "CoreSceneView" -> {
+        Object r = self != null ? view(m, self, a) : PASS;
+        if (r != PASS) {
+          return r;
+        }
+      }
+      case "CoreSymbol" -> {
+        if (m.equals("nativeCreateSwatchWithGeometryAsync") || m.equals("nativeCreateSwatchWithImageSizeAsync")) {
+          return imageTask(Math.round((Float) a[1]), Math.round((Float) a[2]));
         }
       }
       case "CoreSpatialReference" -> {
@@ -865,6 +884,225 @@ public final class Dispatcher {
         fireLater(self, "StatusChanged", started);
       });
     }
+  }
+
+  // ---------------------------------------------------------------- views: screen and map, images
+
+  /** DIPs per metre: a DIP is 1/96 inch, so at a scale of 1:s one DIP shows s / DIPS_PER_METRE metres. */
+  private static final double DIPS_PER_METRE = 96 / 0.0254;
+  /** Metres per degree along the equator (radius 6,378,137 m), for views in WGS84. */
+  private static final double METRES_PER_DEGREE = 2 * Math.PI * 6378137 / 360;
+  /** Half the width of the world in Web Mercator metres. */
+  private static final double MERCATOR_HALF_WORLD = Math.PI * 6378137;
+
+  /**
+   * What a view shows: the map point at its centre, its map units per DIP, its size in DIPs and the spatial
+   * reference of its map coordinates.
+   */
+  private record Frame(double x, double y, double perDip, double width, double height, Object sr) {
+  }
+
+  /**
+   * A map or scene view keeps its size (resize) and the viewpoint last set on it, and converts between screen and map
+   * by a plain linear mapping: the viewpoint's centre at the view's centre, its scale as map units per DIP, y up on
+   * the map and down on the screen. No projection, no rotation. It exports blank images of its size.
+   */
+  private static Object view(String m, Obj self, Object[] a) {
+    switch (m) {
+      case "nativeResize":
+        self.mProps.put("width", a[1]);
+        self.mProps.put("height", a[2]);
+        return null;
+      case "nativeSetViewpoint", "nativeSetViewpointAsync", "nativeSetViewpointWithDurationAsync",
+          "nativeSetViewpointWithDurationAndCurveAsync":
+        return setViewpoint(m, self, obj(a[1]));
+      case "nativeSetBookmarkAsync":
+        return setViewpoint(m, self, obj(a[1]) != null ? (Obj) obj(a[1]).mProps.get("viewpoint") : null);
+      case "nativeSetViewpointCenterAsync", "nativeSetViewpointCenterWithScaleAsync", "nativeSetViewpointScaleAsync",
+          "nativeSetViewpointCamera", "nativeSetViewpointCameraAsync", "nativeSetViewpointCameraWithDurationAsync": {
+        // What the call leaves out (the centre or the scale) stays as it is.
+        Frame now = frame(self);
+        Obj centre = m.startsWith("nativeSetViewpointCamera") ? centre(obj(a[1])) : obj(a[1]);
+        return setViewpoint(m, self, centred(m.equals("nativeSetViewpointScaleAsync") || centre == null
+            ? mapPoint(now.x(), now.y(), now.sr()) : centre, m.equals("nativeSetViewpointScaleAsync") ? a[1]
+            : m.equals("nativeSetViewpointCenterWithScaleAsync") ? a[2] : scale(now)));
+      }
+      case "nativeSetViewpointGeometryAsync", "nativeSetViewpointGeometryWithPaddingAsync": {
+        Obj geometry = obj(a[1]);
+        double[] box = geometry != null ? bounds(geometry) : null;
+        if (box == null) {
+          return setViewpoint(m, self, null);
+        }
+        if (box[0] == box[2] && box[1] == box[3]) {
+          // A point: centred on it at the scale shown before.
+          return setViewpoint(m, self,
+              centred(mapPoint(box[0], box[1], geometry.mProps.get("spatialreference")), scale(frame(self))));
+        }
+        Obj viewpoint = new Obj("CoreViewpoint");
+        viewpoint.mProps.put("targetextent", geometry);
+        viewpoint.mProps.put("padding", a.length > 2 ? a[2] : 0.0);
+        return setViewpoint(m, self, viewpoint);
+      }
+      case "nativeScreenToLocation", "nativeScreenToBaseSurface": {
+        Frame f = frame(self);
+        double[] s = (double[]) a[1];
+        Obj p = mapPoint(f.x() + (s[0] - f.width() / 2) * f.perDip(), f.y() - (s[1] - f.height() / 2) * f.perDip(),
+            f.sr());
+        if (m.equals("nativeScreenToBaseSurface")) {
+          p.mProps.put("z", 0.0); // the base surface, which has no elevation here
+        }
+        return p;
+      }
+      case "nativeScreenToLocationAsync":
+        return doneTask("Geometry", (Obj) view("nativeScreenToBaseSurface", self, a));
+      case "nativeLocationToScreen": {
+        Obj p = obj(a[1]);
+        if (p == null) {
+          return null;
+        }
+        Frame f = frame(self);
+        double[] s = {f.width() / 2 + (number(p, "x") - f.x()) / f.perDip(),
+            f.height() / 2 - (number(p, "y") - f.y()) / f.perDip()};
+        if (self.mCls.equals("CoreMapView")) {
+          return s;
+        }
+        Obj result = new Obj("CoreLocationToScreenResult");
+        result.mProps.put("screenpoint", s);
+        boolean onScreen = s[0] >= 0 && s[0] <= f.width() && s[1] >= 0 && s[1] <= f.height();
+        result.mProps.put("visibility", enumValue("CoreSceneLocationVisibility", onScreen ? "VISIBLE" : "NOTONSCREEN"));
+        return result;
+      }
+      case "nativeExportImageAsync":
+        return imageTask((int) number(self, "width"), (int) number(self, "height"));
+      default:
+        return PASS;
+    }
+  }
+
+  private static Object setViewpoint(String m, Obj self, Obj viewpoint) {
+    if (viewpoint != null) {
+      self.mProps.put("viewpoint", viewpoint);
+    }
+    return m.endsWith("Async") ? doneTask() : null;
+  }
+
+  private static Obj centred(Obj centre, Object scale) {
+    Obj viewpoint = new Obj("CoreViewpoint");
+    viewpoint.mProps.put("center", centre);
+    viewpoint.mProps.put("scale", scale);
+    return viewpoint;
+  }
+
+  private static double scale(Frame f) {
+    return f.perDip() * DIPS_PER_METRE * metresPerUnit(f.sr());
+  }
+
+  /** The view's frame from its viewpoint, else its map's (or scene's) initial viewpoint, else the whole world. */
+  private static Frame frame(Obj view) {
+    double screenScale = number(view, "screenscale") > 0 ? number(view, "screenscale") : 1;
+    double width = number(view, "width") / screenScale;
+    double height = number(view, "height") / screenScale;
+    Obj model = view.mProps.get("map") instanceof Obj o ? o : view.mProps.get("scene") instanceof Obj o ? o : null;
+    Obj viewpoint = view.mProps.get("viewpoint") instanceof Obj o ? o
+        : model != null && model.mProps.get("initialviewpoint") instanceof Obj o ? o : null;
+    Obj centre = centre(viewpoint);
+    if (centre != null && number(viewpoint, "scale") > 0) {
+      Object sr = centre.mProps.get("spatialreference");
+      return new Frame(number(centre, "x"), number(centre, "y"),
+          number(viewpoint, "scale") / DIPS_PER_METRE / metresPerUnit(sr), width, height, sr);
+    }
+    Obj extent = viewpoint != null && viewpoint.mProps.get("targetextent") instanceof Obj o ? o : null;
+    double[] box = extent != null ? bounds(extent) : null;
+    Object sr = extent != null ? extent.mProps.get("spatialreference")
+        : model != null ? model.mProps.get("spatialreference") : null;
+    if (box == null || box[0] == box[2] && box[1] == box[3]) {
+      // The whole world: in Web Mercator when the map is, else in WGS84.
+      boolean mercator = sr instanceof Obj s && Set.of(3857, 102100).contains((int) number(s, "wkid"));
+      double half = mercator ? MERCATOR_HALF_WORLD : 180;
+      box = new double[] {-half, mercator ? -half : -90, half, mercator ? half : 90};
+      sr = mercator ? sr : call(IDS.get("CoreSpatialReference.nativeWGS84"), new Object[0]);
+    }
+    double padding = viewpoint != null && extent != null ? number(viewpoint, "padding") : 0;
+    double perDip = Math.max((box[2] - box[0]) / Math.max(width - 2 * padding, 1),
+        (box[3] - box[1]) / Math.max(height - 2 * padding, 1));
+    return new Frame((box[0] + box[2]) / 2, (box[1] + box[3]) / 2, perDip, width, height, sr);
+  }
+
+  /** The centre of a viewpoint (or the point a camera looks at, or is at), or null for one given by extent. */
+  private static Obj centre(Obj viewpoint) {
+    if (viewpoint == null) {
+      return null;
+    }
+    for (String k : new String[] {"center", "lookatpoint", "locationpoint"}) {
+      if (viewpoint.mProps.get(k) instanceof Obj p) {
+        return p;
+      }
+    }
+    return viewpoint.mProps.containsKey("latitude") ? mapPoint(number(viewpoint, "longitude"),
+        number(viewpoint, "latitude"), call(IDS.get("CoreSpatialReference.nativeWGS84"), new Object[0])) : null;
+  }
+
+  /** Metres per map unit: a degree for WGS84, else a metre. */
+  private static double metresPerUnit(Object sr) {
+    return sr instanceof Obj s && number(s, "wkid") == 4326 ? METRES_PER_DEGREE : 1;
+  }
+
+  /** xmin, ymin, xmax, ymax of a geometry's points or envelope, or null for an empty one. */
+  private static double[] bounds(Obj geometry) {
+    if (isSet(geometry, "xmin")) {
+      return new double[] {number(geometry, "xmin"), number(geometry, "ymin"), number(geometry, "xmax"),
+          number(geometry, "ymax")};
+    }
+    List<Obj> points = new ArrayList<>(parts(geometry).stream().flatMap(List::stream).toList());
+    for (String k : new String[] {"min", "max", "center"}) {
+      if (geometry.mProps.get(k) instanceof Obj p) {
+        points.add(p);
+      }
+    }
+    if (points.isEmpty()) {
+      return null;
+    }
+    double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+    for (Obj p : points) {
+      box[0] = Math.min(box[0], number(p, "x"));
+      box[1] = Math.min(box[1], number(p, "y"));
+      box[2] = Math.max(box[2], number(p, "x"));
+      box[3] = Math.max(box[3], number(p, "y"));
+    }
+    return box;
+  }
+
+  private static double number(Obj o, String key) {
+    return o.mProps.get(key) instanceof Number n ? n.doubleValue() : 0;
+  }
+
+  private static Obj mapPoint(double x, double y, Object sr) {
+    Obj p = new Obj("CorePoint");
+    p.mProps.put("x", x);
+    p.mProps.put("y", y);
+    if (sr != null) {
+      p.mProps.put("spatialreference", sr);
+    }
+    return p;
+  }
+
+  /** A done task whose result is a blank (transparent) image of the size, with its BGRA pixel buffer. */
+  private static Obj imageTask(int width, int height) {
+    Obj image = new Obj("CoreImage");
+    image.mProps.put("width", width);
+    image.mProps.put("height", height);
+    image.mProps.put("buffer", new byte[Math.max(width, 0) * Math.max(height, 0) * 4]);
+    return doneTask("Image", image);
+  }
+
+  /** A done task whose result element holds the value as the type. */
+  private static Obj doneTask(String type, Obj value) {
+    Obj element = new Obj("CoreElement");
+    element.mType = type;
+    element.mValue = value;
+    Obj task = new Obj("CoreTask");
+    task.mValue = element;
+    return task;
   }
 
   // ---------------------------------------------------------------- custom dynamic entity data sources

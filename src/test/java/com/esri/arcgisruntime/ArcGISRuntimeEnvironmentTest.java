@@ -1,6 +1,7 @@
 package com.esri.arcgisruntime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -15,6 +16,7 @@ class ArcGISRuntimeEnvironmentTest {
     ArcGISRuntimeEnvironment.initialize();
     assertTrue(ArcGISRuntimeEnvironment.isInitialized());
     assertEquals(LicenseLevel.DEVELOPER, ArcGISRuntimeEnvironment.getLicense().getLicenseLevel());
+    assertNotNull(ArcGISRuntimeEnvironment.getLicense().getExpiry());
     assertTrue(ArcGISRuntimeEnvironment.getUserAgent().contains("; devmode"));
 
     assertEquals(LicenseStatus.INVALID, ArcGISRuntimeEnvironment.setLicense("any key").getLicenseStatus());

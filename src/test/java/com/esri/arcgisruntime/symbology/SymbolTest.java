@@ -14,7 +14,9 @@ import com.esri.arcgisruntime.symbology.UniqueValueRenderer.UniqueValue;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import javafx.scene.image.Image;
 import javafx.scene.paint.Color;
 
 import org.junit.jupiter.api.Test;
@@ -27,7 +29,7 @@ class SymbolTest {
   private final SimpleMarkerSymbol mDot = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.RED, 10);
 
   @Test
-  void swatchesCheckTheirSizeScaleAndGeometry() {
+  void swatchesCheckTheirSizeScaleAndGeometry() throws Exception {
     Point point = new Point(0, 0);
     assertThrows(IllegalArgumentException.class, () -> mDot.createSwatchAsync(0, 10, 1f, Color.WHITE));
     assertThrows(IllegalArgumentException.class, () -> mDot.createSwatchAsync(10, 0, 1f, Color.WHITE, point));
@@ -36,6 +38,9 @@ class SymbolTest {
     assertThrows(IllegalArgumentException.class, () -> mDot.createSwatchAsync(10, 10, 1f, Color.WHITE, null));
     // the smallest size, and no background
     assertNotNull(mDot.createSwatchAsync(1, 1, 1f, null, point));
+    Image swatch = mDot.createSwatchAsync(20, 10, 1f, Color.WHITE).get(10, TimeUnit.SECONDS);
+    assertEquals(20, swatch.getWidth());
+    assertEquals(10, swatch.getHeight());
   }
 
   @Test

@@ -16,13 +16,10 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.Polyline;
-import com.esri.arcgisruntime.internal.jni.CoreMapView;
-import com.esri.arcgisruntime.internal.jni.CorePoint;
-import com.esri.arcgisruntime.internal.jni.CorePulseThread;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
@@ -39,11 +36,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Sketching on a map view through the editor's own tools and the view's mouse input. The engine stand-in converts no
- * screen point, so the map view is backed by a core map view whose map coordinates are its screen coordinates.
+ * Sketching on a map view through the editor's own tools, the view's mouse input and the view's screen to map
+ * conversion. The view is not shown, so it has no size and its viewpoint's centre, map point 0,0, is at its top left;
+ * at a scale of 96 / 0.0254 (a DIP is 1/96 inch) one DIP is one map unit, y up on the map and down on the screen.
  */
 @SuppressWarnings("removal")
 class SketchEditorTest {
+
+  private static final double ONE_UNIT_PER_DIP = 96 / 0.0254;
 
   private MapView mMapView;
   private SketchEditor mEditor;
@@ -97,18 +97,19 @@ class SketchEditorTest {
     startEditing(SketchCreationMode.POINT);
     FxThread.run(() -> {
       mMapView.setPadding(new Insets(5, 0, 0, 10));
-      assertEquals(List.of("0,0 valid", "100,0 valid", "100,100 valid"), clicks(SketchCreationMode.POINT));
-      assertEquals(List.of("0,0 valid", "0,0 100,0 valid", "0,0 100,0 100,100 valid"),
+      assertEquals(List.of("0,0 valid", "100,0 valid", "100,-100 valid"), clicks(SketchCreationMode.POINT));
+      assertEquals(List.of("0,0 valid", "0,0 100,0 valid", "0,0 100,0 100,-100 valid"),
           clicks(SketchCreationMode.MULTIPOINT));
-      assertEquals(List.of("0,0", "0,0 100,0 valid", "0,0 100,0 100,100 valid"), clicks(SketchCreationMode.POLYLINE));
-      assertEquals(List.of("0,0", "0,0 100,0", "0,0 100,0 100,100 valid"), clicks(SketchCreationMode.POLYGON));
+      assertEquals(List.of("0,0", "0,0 100,0 valid", "0,0 100,0 100,-100 valid"),
+          clicks(SketchCreationMode.POLYLINE));
+      assertEquals(List.of("0,0", "0,0 100,0", "0,0 100,0 100,-100 valid"), clicks(SketchCreationMode.POLYGON));
       // a rectangle is drawn by a drag, and a corner dragged redraws it from the opposite corner
       assertEquals(List.of("", "", ""), clicks(SketchCreationMode.RECTANGLE));
       drag(10, 5, 110, 55);
-      assertEquals("0,0 100,0 100,50 0,50", sketch());
+      assertEquals("0,0 100,0 100,-50 0,-50", sketch());
       assertTrue(mEditor.isSketchValid());
       drag(110, 55, 130, 75);
-      assertEquals("0,0 120,0 120,70 0,70", sketch());
+      assertEquals("0,0 120,0 120,-70 0,-70", sketch());
     });
   }
 
@@ -122,19 +123,19 @@ class SketchEditorTest {
       click(0, 0);
       click(200, 0);
       drag(202, 2, 200, 100);
-      assertEquals("0,0 200,100", sketch());
+      assertEquals("0,0 200,-100", sketch());
       assertTrue(reachedMap.isEmpty());
       // the drag is one edit
       mEditor.undo();
       assertEquals("0,0 200,0", sketch());
       // a drag on a mid-vertex inserts a vertex
       drag(100, 0, 100, 50);
-      assertEquals("0,0 100,50 200,0", sketch());
+      assertEquals("0,0 100,-50 200,0", sketch());
 
       // a drag away from the sketch pans the map
       drag(300, 300, 320, 320);
       assertEquals(2, reachedMap.size());
-      assertEquals("0,0 100,50 200,0", sketch());
+      assertEquals("0,0 100,-50 200,0", sketch());
 
       // when the configuration requires it, only a selected vertex is dragged
       configuration.setAllowPartSelection(false);
@@ -143,7 +144,7 @@ class SketchEditorTest {
       assertEquals(4, reachedMap.size());
       click(0, 0);
       drag(0, 0, 0, 50);
-      assertEquals("0,50 100,50 200,0", sketch());
+      assertEquals("0,-50 100,-50 200,0", sketch());
     });
   }
 
@@ -159,32 +160,32 @@ class SketchEditorTest {
       assertNull(mEditor.getSelectedVertex());
       click(400, 0);
       assertTrue(mEditor.setSelectedVertex(SketchVertex.createVertex(0, 0)));
-      assertTrue(mEditor.insertVertexAfterSelectedVertex(new Point(100, 100)));
-      assertEquals("0,0 100,100 200,200 | 400,0", sketch());
+      assertTrue(mEditor.insertVertexAfterSelectedVertex(new Point(100, -100)));
+      assertEquals("0,0 100,-100 200,-200 | 400,0", sketch());
       assertEquals(1, mEditor.getSelectedVertex().getPointIndex());
 
-      assertTrue(mEditor.moveSelectedVertex(new Point(50, 50)));
-      assertEquals("0,0 50,50 200,200 | 400,0", sketch());
+      assertTrue(mEditor.moveSelectedVertex(new Point(50, -50)));
+      assertEquals("0,0 50,-50 200,-200 | 400,0", sketch());
       // a mid-vertex moved becomes a vertex
       mEditor.setSelectedVertex(SketchVertex.createMidVertex(0, 1));
       assertTrue(mEditor.moveSelectedVertex(new Point(20, 0)));
-      assertEquals("0,0 20,0 50,50 200,200 | 400,0", sketch());
+      assertEquals("0,0 20,0 50,-50 200,-200 | 400,0", sketch());
 
       // the vertex before the removed one is selected
       mEditor.setSelectedVertex(SketchVertex.createVertex(0, 3));
       assertTrue(mEditor.removeSelectedVertex());
-      assertEquals("0,0 20,0 50,50 | 400,0", sketch());
+      assertEquals("0,0 20,0 50,-50 | 400,0", sketch());
       assertEquals(2, mEditor.getSelectedVertex().getPointIndex());
       // removing the last vertex of a part removes the part and leaves nothing selected
       mEditor.setSelectedVertex(SketchVertex.createVertex(1, 0));
       assertTrue(mEditor.removeSelectedVertex());
-      assertEquals("0,0 20,0 50,50", sketch());
+      assertEquals("0,0 20,0 50,-50", sketch());
       assertNull(mEditor.getSelectedVertex());
       assertFalse(mEditor.removeSelectedVertex());
       assertFalse(mEditor.setSelectedVertex(SketchVertex.createVertex(1, 0)));
       // a click where the removed part was adds a part
       click(400, 0);
-      assertEquals("0,0 20,0 50,50 | 400,0", sketch());
+      assertEquals("0,0 20,0 50,-50 | 400,0", sketch());
     });
   }
 
@@ -196,7 +197,7 @@ class SketchEditorTest {
       click(100, 100);
       click(200, 200);
       mEditor.undo();
-      assertEquals("0,0 100,100", sketch());
+      assertEquals("0,0 100,-100", sketch());
       mEditor.undo();
       mEditor.undo();
       assertEquals("", sketch());
@@ -206,19 +207,19 @@ class SketchEditorTest {
 
       mEditor.redo();
       mEditor.redo();
-      assertEquals("0,0 100,100", sketch());
+      assertEquals("0,0 100,-100", sketch());
       mEditor.redo();
       mEditor.redo();
-      assertEquals("0,0 100,100 200,200", sketch());
+      assertEquals("0,0 100,-100 200,-200", sketch());
       assertFalse(mEditor.canRedo());
 
       // a new edit drops what was undone
       mEditor.undo();
       mEditor.setSelectedVertex(SketchVertex.createVertex(0, 0));
-      mEditor.moveSelectedVertex(new Point(70, 70));
+      mEditor.moveSelectedVertex(new Point(70, -70));
       assertFalse(mEditor.canRedo());
       mEditor.undo();
-      assertEquals("0,0 100,100", sketch());
+      assertEquals("0,0 100,-100", sketch());
     });
   }
 
@@ -298,30 +299,10 @@ class SketchEditorTest {
     });
   }
 
-  /**
-   * A core map view whose map coordinates are its screen coordinates.
-   */
-  private static final class PlaneCoreMapView extends CoreMapView {
-
-    PlaneCoreMapView() {
-      super(0, 0, 1.0f, CorePulseThread.USERDEFINED);
-    }
-
-    @Override
-    public double[] locationToScreen(CorePoint mapPoint) {
-      return new double[] { mapPoint.getX(), mapPoint.getY() };
-    }
-
-    @Override
-    public CorePoint screenToLocation(double[] screen) {
-      return new CorePoint(screen[0], screen[1]);
-    }
-  }
-
-  private static MapView newMapView() throws ReflectiveOperationException {
-    Constructor<MapView> constructor = MapView.class.getDeclaredConstructor(CoreMapView.class);
-    constructor.setAccessible(true);
-    return constructor.newInstance(new PlaneCoreMapView());
+  private static MapView newMapView() {
+    MapView mapView = new MapView();
+    mapView.setViewpoint(new Viewpoint(new Point(0, 0), ONE_UNIT_PER_DIP));
+    return mapView;
   }
 
   /**
@@ -349,7 +330,7 @@ class SketchEditorTest {
   }
 
   /**
-   * Restarts the sketch in a mode and clicks at map points 0,0 100,0 100,100 (the view has padding 10 left, 5 top).
+   * Restarts the sketch in a mode and clicks at map points 0,0 100,0 100,-100 (the view has padding 10 left, 5 top).
    *
    * @return the sketch and its validity after each click
    */
@@ -381,7 +362,7 @@ class SketchEditorTest {
     StringJoiner text = new StringJoiner(" | ");
     for (Iterable<Point> part : parts) {
       StringJoiner points = new StringJoiner(" ");
-      part.forEach(point -> points.add((int) point.getX() + "," + (int) point.getY()));
+      part.forEach(point -> points.add(Math.round(point.getX()) + "," + Math.round(point.getY())));
       text.add(points.toString());
     }
     return text.toString();
