@@ -270,16 +270,18 @@ class PortalServerJobsTest {
     Portal portal = new Portal(url, true);
     CountDownLatch done = new CountDownLatch(1);
     portal.addDoneLoadingListener(done::countDown);
-    portal.loadAsync();
-
-    WebView view = waitFor(() -> Window.getWindows().stream().filter(Window::isShowing)
-        .map(window -> window.getScene().getRoot()).filter(node -> node instanceof WebView)
-        .map(node -> (WebView) node).findFirst().orElse(null));
-    waitFor(() -> (Boolean) view.getEngine().executeScript("document.getElementById('password') != null") ? true : null);
-    FxThread.run(() -> view.getEngine().executeScript("document.getElementById('username').value = 'ann';"
-        + "document.getElementById('password').value = 'ann.pass1'; document.getElementById('signIn').click();"));
-    assertTrue(done.await(60, TimeUnit.SECONDS));
-    SSLContext.setDefault(previous);
+    try {
+      portal.loadAsync();
+      WebView view = waitFor(() -> Window.getWindows().stream().filter(Window::isShowing)
+          .map(window -> window.getScene().getRoot()).filter(node -> node instanceof WebView)
+          .map(node -> (WebView) node).findFirst().orElse(null));
+      waitFor(() -> (Boolean) view.getEngine().executeScript("document.getElementById('password') != null") ? true : null);
+      FxThread.run(() -> view.getEngine().executeScript("document.getElementById('username').value = 'ann';"
+          + "document.getElementById('password').value = 'ann.pass1'; document.getElementById('signIn').click();"));
+      assertTrue(done.await(60, TimeUnit.SECONDS));
+    } finally {
+      SSLContext.setDefault(previous);
+    }
     assertEquals(LoadStatus.LOADED, portal.getLoadStatus(), () -> String.valueOf(portal.getLoadError()));
     assertInstanceOf(OAuthTokenCredential.class, portal.getCredential());
     assertEquals("ann", portal.getUser().getUsername());
