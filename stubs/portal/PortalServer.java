@@ -230,6 +230,8 @@ public final class PortalServer {
   /** A TLS context with a key pair and self-signed certificate (localhost, 127.0.0.1) made by keytool. */
   private SSLContext selfSignedContext() throws Exception {
     mKeyStore = Files.createTempDirectory("portal-server").resolve("portal.p12");
+    mKeyStore.getParent().toFile().deleteOnExit(); // deleted after the keystore, which is registered later
+    mKeyStore.toFile().deleteOnExit();
     Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
         "-genkeypair", "-alias", "portal", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
         "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12",
