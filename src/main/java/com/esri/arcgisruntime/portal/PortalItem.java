@@ -999,7 +999,7 @@ public final class PortalItem extends Item implements JsonSerializable {
 
   private void updateItemProperties() throws IOException {
 
-    PortalUtil.loadSynchronous(mPortal);
+    PortalUtil.loadSynchronous(this);
 
     doPortalItemUpdateRequest(null);
   }
@@ -1040,7 +1040,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   public void updateData(String jsonContent) throws IOException {
 
-    PortalUtil.loadSynchronous(mPortal);
+    PortalUtil.loadSynchronous(this);
 
     doPortalItemUpdateRequest(jsonContent);
   }

@@ -116,9 +116,10 @@ public final class PortalUser implements Loadable, JsonSerializable {
    * zero.
    */
   private double mAvailableCredits = Double.NaN;
-  private ReadOnlyDoubleWrapper mAvailableCreditsProperty;
+  private transient ReadOnlyDoubleWrapper mAvailableCreditsProperty;
+  @SerializedName("id")
   private String mUserId;
-  private ReadOnlyStringWrapper mUserIdProperty;
+  private transient ReadOnlyStringWrapper mUserIdProperty;
   private List<String> mCategories = Collections.emptyList();
   private String mOrgId;
   private Role mRole;

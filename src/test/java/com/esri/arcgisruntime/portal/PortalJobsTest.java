@@ -108,7 +108,7 @@ class PortalJobsTest {
   @Test
   void userLoads() throws Exception {
     mServer.json("/sharing/rest/community/users/ann", 200,
-        "{\"username\":\"ann\",\"fullName\":\"Ann A\",\"role\":\"org_publisher\",\"orgId\":\"org1\"}");
+        "{\"username\":\"ann\",\"id\":\"u1\",\"fullName\":\"Ann A\",\"role\":\"org_publisher\",\"orgId\":\"org1\"}");
 
     PortalUser user = new PortalUser(mPortal, "ann");
     load(user);
@@ -118,6 +118,13 @@ class PortalJobsTest {
     assertEquals(PortalUser.Role.PUBLISHER, user.getRole());
     assertEquals("org1", user.getOrganizationId());
     assertEquals("json", mServer.received().get(0).param("f"));
+
+    // the user's JSON reads back as the same user; credits never given stay unset
+    String json = user.toJson();
+    PortalUser copy = PortalUser.fromJson(json, mPortal);
+    assertEquals("u1", copy.getUserId());
+    assertEquals("Ann A", copy.getFullName());
+    assertTrue(Double.isNaN(copy.getAvailableCredits()), json);
   }
 
   @Test
@@ -241,6 +248,20 @@ class PortalJobsTest {
       assertEquals("raw data", new String(data.readAllBytes(), StandardCharsets.UTF_8));
     }
     assertTrue(mServer.received().get(0).params().isEmpty());
+  }
+
+  @Test
+  void updatesOfAnItemNeverLoadedLoadItFirst() throws Exception {
+    // the engine stand-in loads an item without asking for its JSON, so only the load is seen here
+    mServer.json(request -> "{\"success\":true,\"id\":\"i1\"}");
+    PortalItem properties = new PortalItem(mPortal, "i1");
+    PortalItem data = new PortalItem(mPortal, "i2");
+
+    get(properties.updateItemPropertiesAsync());
+    get(data.updateDataAsync("{\"a\":1}"));
+
+    assertEquals(LoadStatus.LOADED, properties.getLoadStatus());
+    assertEquals(LoadStatus.LOADED, data.getLoadStatus());
   }
 
   @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.esri.arcgisruntime.FxThread;
 import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
 import com.esri.arcgisruntime.internal.security.AuthenticationManagerImpl;
+import com.esri.arcgisruntime.portal.LoopbackServer;
 
 import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
@@ -21,6 +22,7 @@ import javafx.scene.control.ButtonBar;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+import javafx.scene.web.WebView;
 import javafx.stage.Window;
 
 import org.junit.jupiter.api.AfterEach;
@@ -37,6 +39,8 @@ class AuthenticationChallengeTest {
   void reset() {
     AuthenticationManager.setAuthenticationChallengeHandler(null);
     AuthenticationManager.CredentialCache.clear();
+    AuthenticationManager.clearOAuthConfigurations();
+    AuthenticationManager.setTrustAllSigners(false);
   }
 
   private static AuthenticationChallenge challenge(AuthenticationChallenge.Type type) {
@@ -127,20 +131,49 @@ class AuthenticationChallengeTest {
     assertNull(handler.handleChallenge(challenge(AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE)));
   }
 
+  @Test
+  void defaultHandlerSignsInOnThePortalsPageAndExchangesTheCode() throws Exception {
+    try (LoopbackServer server = LoopbackServer.tls()) {
+      server.json("/sharing/rest/oauth2/token", 200, "{\"access_token\":\"A1\",\"expires_in\":1800,\"username\":\"ann\"}");
+      AuthenticationManager.setTrustAllSigners(true);
+      String redirect = "https://127.0.0.1/signed-in";
+      AuthenticationManager.addOAuthConfiguration(new OAuthConfiguration(server.url(), "app", redirect));
+
+      CompletableFuture<AuthenticationChallengeResponse> signIn = CompletableFuture.supplyAsync(() ->
+          new DefaultAuthenticationChallengeHandler().handleChallenge(
+              challenge(AuthenticationChallenge.Type.OAUTH_CREDENTIAL_CHALLENGE, server.url() + "/sharing/rest/portals/self")));
+      WebView page = waitFor(WebView.class);
+      assertTrue(FxThread.call(() -> page.getEngine().getLocation()).contains("redirect_uri=https%3A%2F%2F127.0.0.1%2Fsigned-in"));
+      // the portal sends the browser back to the redirect URI once the user has signed in
+      FxThread.run(() -> page.getEngine().load(redirect + "?code=C1&state=s"));
+
+      assertEquals("A1", ((OAuthTokenCredential) signIn.get(10, TimeUnit.SECONDS).getParam()).getAccessToken());
+      LoopbackServer.Received exchange = server.received("/sharing/rest/oauth2/token").get(0);
+      assertEquals(redirect, exchange.param("redirect_uri"));
+      assertEquals("C1", exchange.param("code"));
+    }
+  }
+
   private static void press(DialogPane pane, ButtonBar.ButtonData data) {
     pane.getButtonTypes().stream().filter(type -> type.getButtonData() == data)
         .forEach(type -> ((Button) pane.lookupButton(type)).fire());
   }
 
   private static DialogPane waitForDialog() throws Exception {
+    return waitFor(DialogPane.class);
+  }
+
+  /** The root or the dialog pane of a window that shows, once one of the type shows. */
+  private static <T> T waitFor(Class<T> type) throws Exception {
     long deadline = System.currentTimeMillis() + 10000;
     while (System.currentTimeMillis() < deadline) {
-      DialogPane pane = FxThread.call(() -> Window.getWindows().stream()
+      T node = FxThread.call(() -> Window.getWindows().stream()
           .filter(window -> window.isShowing() && window.getScene() != null)
-          .map(window -> window.getScene().getRoot().lookup(".dialog-pane"))
-          .filter(node -> node instanceof DialogPane).map(node -> (DialogPane) node).findFirst().orElse(null));
-      if (pane != null) {
-        return pane;
+          .map(window -> window.getScene().getRoot())
+          .map(root -> root instanceof WebView ? root : root.lookup(".dialog-pane"))
+          .filter(type::isInstance).map(type::cast).findFirst().orElse(null));
+      if (node != null) {
+        return node;
       }
       Thread.sleep(50);
     }

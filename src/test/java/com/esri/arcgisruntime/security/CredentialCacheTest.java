@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.FxThread;
+import com.esri.arcgisruntime.internal.io.handler.HttpHandler;
 import com.esri.arcgisruntime.internal.security.CredentialCacheImpl;
 import com.esri.arcgisruntime.internal.security.CredentialCacheImpl.CredentialCacheValidity;
 import com.esri.arcgisruntime.internal.security.Token;
@@ -66,7 +67,10 @@ class CredentialCacheTest {
     UserCredential added = new UserCredential("bob", "pw");
     mCache.cacheCredential("other.example/portal", added);
     added.setPassword("pw2");
+    HttpHandler.auth("https://Other.Example/portal/sharing/rest", added);
     CredentialCache.removeAndRevokeCredentialAsync(added).get(10, TimeUnit.SECONDS);
+    // its Basic/NTLM credentials for the host go with it
+    assertNull(HttpHandler.checkHttpCredCache("other.example"));
     CredentialCache.clear();
     assertEquals(List.of("add other.example/portal", "update other.example/portal", "remove other.example/portal",
         "clear"), persistence.mCalls);

@@ -43,6 +43,7 @@ public final class PortalUserTypeAdapter implements JsonSerializer<PortalUser>, 
       registerTypeAdapter(PortalGroup.class, new PortalGroupTypeAdapter(null)).
       registerTypeAdapter(PortalPrivilege.class, new PortalPrivilegeTypeAdapter()).
       registerTypeAdapter(UnitSystem.class, new PortalUnitSystemTypeAdapter()).
+      serializeSpecialFloatingPointValues().
       create();
 
   /**
@@ -87,6 +88,10 @@ public final class PortalUserTypeAdapter implements JsonSerializer<PortalUser>, 
     // Serialize the object via Gson.
     //
     JsonObject jsonObject = (JsonObject) mGson.toJsonTree(op);
+    // NaN marks credits that were never set; they are left out, as deserialize reads absent credits as NaN.
+    if (Double.isNaN(op.getAvailableCredits())) {
+      jsonObject.remove("availableCredits");
+    }
 
     // Add the unsupported json.
     //

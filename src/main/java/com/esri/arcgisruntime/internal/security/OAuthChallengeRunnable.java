@@ -66,12 +66,12 @@ public final class OAuthChallengeRunnable extends AuthenticationChallengeRunnabl
             // markers counts as success.
             if (newValue.contains(CODE)) {
               try {
-                // Everything after the first "code=" is taken, including any later query
-                // parameters: "...?code=abc&state=x" yields "abc&state=x".
-                String authenticationCode = newValue.split(CODE)[1];
+                // The value after the first "code=", up to a following parameter: "...?code=abc&state=x"
+                // yields "abc". It is exchanged with the redirect URI the authorization URL was given.
+                String authenticationCode = newValue.split(CODE)[1].split("&")[0];
                 OAuthTokenCredentialRequest request = new OAuthTokenCredentialRequest(
                     oAuthConfiguration.getPortalUrl(), null,
-                    oAuthConfiguration.getClientId(), null,
+                    oAuthConfiguration.getClientId(), oAuthConfiguration.getRedirectUri(),
                     authenticationCode);
                 // Only starts the token request. Its result is read after the dialog closes.
                 mCredentialFuture = request.executeAsync();

@@ -349,13 +349,14 @@ public class HttpHandler {
     buildClient();
   }
 
+  /**
+   * Both caches are keyed by the bare lower-case host, as auth and checkContextCache store them, so
+   * the port and the instance path of the server context are dropped.
+   */
   public static void removeCredentialFromHttpCredAndContextCache(String serverContext) {
-    String hostNameWithHttpProtocol = "http://" + serverContext;
-    String hostNameWithHttpsProtocol = "https://" + serverContext;
-    sHttpCredCache.remove(hostNameWithHttpProtocol.toLowerCase(Locale.ENGLISH));
-    sHttpCredCache.remove(hostNameWithHttpsProtocol.toLowerCase(Locale.ENGLISH));
-    sContextCache.remove(hostNameWithHttpProtocol.toLowerCase(Locale.ENGLISH));
-    sContextCache.remove(hostNameWithHttpsProtocol.toLowerCase(Locale.ENGLISH));
+    String host = serverContext.replaceFirst("(:\\d*)?(/.*)?$", "").toLowerCase(Locale.ENGLISH);
+    sHttpCredCache.remove(host);
+    sContextCache.remove(host);
   }
 
   /**
