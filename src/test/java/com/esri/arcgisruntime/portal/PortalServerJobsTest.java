@@ -109,6 +109,12 @@ class PortalServerJobsTest {
     assertEquals("Ann Archer", portal.getUser().getFullName());
     assertEquals(PortalUser.Role.PUBLISHER, portal.getUser().getRole());
     assertEquals(List.of("Featured Maps", "River Team"), portal.getUser().getGroups().stream().map(PortalGroup::getTitle).toList());
+
+    // the user's JSON reads back as the same user; credits never given stay unset
+    PortalUser copy = PortalUser.fromJson(portal.getUser().toJson(), portal);
+    assertEquals("u1", copy.getUserId());
+    assertEquals("Ann Archer", copy.getFullName());
+    assertTrue(Double.isNaN(copy.getAvailableCredits()));
   }
 
   @Test
