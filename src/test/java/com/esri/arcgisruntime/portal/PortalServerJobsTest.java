@@ -37,7 +37,9 @@ import javafx.scene.control.TextField;
 import javafx.scene.web.WebView;
 import javafx.stage.Window;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.jupiter.api.AfterEach;
@@ -271,6 +273,9 @@ class PortalServerJobsTest {
     context.init(null, trust.getTrustManagers(), null);
     SSLContext previous = SSLContext.getDefault();
     SSLContext.setDefault(context);
+    // the web view connects through HttpsURLConnection, whose factory an earlier test may have fixed already
+    SSLSocketFactory previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+    HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     AuthenticationManager.addOAuthConfiguration(new OAuthConfiguration(url, "test-app", null));
     AuthenticationManager.setAuthenticationChallengeHandler(new DefaultAuthenticationChallengeHandler());
     Portal portal = new Portal(url, true);
@@ -287,6 +292,7 @@ class PortalServerJobsTest {
       assertTrue(done.await(60, TimeUnit.SECONDS));
     } finally {
       SSLContext.setDefault(previous);
+      HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
     }
     assertEquals(LoadStatus.LOADED, portal.getLoadStatus(), () -> String.valueOf(portal.getLoadError()));
     assertInstanceOf(OAuthTokenCredential.class, portal.getCredential());
