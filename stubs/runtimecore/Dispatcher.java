@@ -6,7 +6,8 @@
  * views convert between screen and map by a plain linear mapping of their size (from resize) onto
  * their viewpoint (the last one set, else the map's initial one, else the whole world), and export
  * blank images of their size; symbol swatches are blank images of the requested size; a licence's
- * expiry is a date-time. It computes no geography, draws nothing, and no licence key is valid here.
+ * expiry is a date-time; an object made from JSON (a portal item found by a search, say) takes the
+ * JSON object's top-level fields as properties. It computes no geography, draws nothing, and no licence key is valid here.
  * It sits on the class path, outside the product's module; natives.txt (written by Generate.java)
  * describes the natives.
  */
@@ -429,6 +430,9 @@ public final class Dispatcher {
       String[] names = PARAMS.get(id);
       for (int i = job ? 1 : 0; i < a.length; i++) {
         put(o, key(names[i]), a[i], types[i]);
+      }
+      if (m.equals("nativeCreateWithJSON") || m.startsWith("nativeFromJSON")) {
+        readJson(o, a[0]);
       }
       return o;
     }
@@ -1600,6 +1604,165 @@ public final class Dispatcher {
         return null;
       default:
         return null;
+    }
+  }
+
+  // ---------------------------------------------------------------- objects read from JSON
+
+  /** Item JSON keys (lower-cased) whose property is named otherwise; an item's type is kept as typename too. */
+  private static final Map<String, String> ITEM_KEYS = Map.of("id", "itemid", "ownerfolder", "folderid", "url",
+      "serviceurl", "numcomments", "commentcount", "numratings", "ratingcount", "avgrating", "averagerating",
+      "numviews", "viewcount", "licenseinfo", "termsofuse", "spatialreference", "spatialreferencename");
+  /** Per class, its getters' hints (what the Java side makes of the value) by property key. */
+  private static final Map<String, Map<String, String>> GETTER_HINTS = new ConcurrentHashMap<>();
+
+  /**
+   * The top-level fields of a JSON object become properties of o (where not set already), as its getters and those of
+   * its base classes read them: a number as a date-time where the getter gives one, a string as the enum constant
+   * of that name (case, spaces and punctuation aside), an array of strings as a vector of strings; other strings,
+   * numbers and booleans as they are. Nulls, objects and other arrays are left out. Text that is not JSON is left.
+   */
+  private static void readJson(Obj o, Object json) {
+    Object parsed;
+    try {
+      parsed = json instanceof String s ? new Json(s).value() : null;
+    } catch (RuntimeException e) {
+      return;
+    }
+    if (!(parsed instanceof Map<?, ?> fields)) {
+      return;
+    }
+    List<String> chain = new ArrayList<>(List.of(o.mCls));
+    try {
+      ClassLoader loader = Dispatcher.class.getClassLoader();
+      Class<?> k = Class.forName("com.esri.arcgisruntime.internal.jni." + o.mCls, false, loader).getSuperclass();
+      for (; k != null && k.getSimpleName().startsWith("Core"); k = k.getSuperclass()) {
+        chain.add(k.getSimpleName());
+      }
+    } catch (ClassNotFoundException e) {
+      // no base classes to look at
+    }
+    boolean item = chain.contains("CoreItem");
+    for (var f : fields.entrySet()) {
+      String name = key((String) f.getKey());
+      String k = item ? ITEM_KEYS.getOrDefault(name, name) : name;
+      String hint = chain.stream().map(c -> getterHints(c).get(k)).filter(Objects::nonNull).findFirst().orElse("");
+      Object v = f.getValue();
+      if (item && k.equals("type") && v instanceof String s) {
+        o.mProps.putIfAbsent("typename", s);
+      }
+      if (v instanceof Number n && hint.equals("CoreDateTime")) {
+        Obj time = new Obj(hint);
+        time.mProps.put("unixmilliseconds", n.longValue());
+        v = time;
+      } else if (v instanceof String s && ENUMS.containsKey(hint)) {
+        String constant = s.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
+        List<String> like = ENUMS.get(hint).keySet().stream().filter(e -> e.contains(constant)).toList();
+        v = enumValue(hint, like.contains(constant) || like.size() != 1 ? constant : like.get(0));
+      } else if (v instanceof List<?> l && CONTAINERS.contains(hint) && l.stream().allMatch(String.class::isInstance)) {
+        Obj strings = container(hint);
+        strings.mProps.put("valuetype", enumValue("CoreElementType", "STRING"));
+        for (Object x : l) {
+          Obj e = new Obj("CoreElement");
+          e.mType = "String";
+          e.mValue = x;
+          strings.mList.add(e);
+        }
+        v = strings;
+      } else if (!(v instanceof String || v instanceof Number || v instanceof Boolean)) {
+        v = null;
+      }
+      if (v != null) {
+        o.mProps.putIfAbsent(k, v);
+      }
+    }
+  }
+
+  /** A class's own getters (the handle their only parameter): property key to hint, "" for none. */
+  private static Map<String, String> getterHints(String cls) {
+    return GETTER_HINTS.computeIfAbsent(cls, c -> {
+      Map<String, String> hints = new HashMap<>();
+      for (int id = 0; id < NAME.size(); id++) {
+        Matcher g = GETTER.matcher(NAME.get(id));
+        if (CLS.get(id).equals(c) && g.matches() && TYPES.get(id).length == 1) {
+          hints.putIfAbsent(key(g.group(1)), Objects.requireNonNullElse(HINT.get(id), ""));
+        }
+      }
+      return hints;
+    });
+  }
+
+  /** A small JSON reader: objects as maps, arrays as lists, numbers as Long or Double; bad text throws. */
+  private static final class Json {
+    private static final Pattern NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?([eE][+-]?\\d+)?");
+    private final String mText;
+    private int mPos;
+
+    Json(String text) {
+      mText = text;
+    }
+
+    Object value() {
+      char c = next();
+      if (c == '{' || c == '[') {
+        Map<String, Object> map = new LinkedHashMap<>();
+        List<Object> list = new ArrayList<>();
+        char end = c == '{' ? '}' : ']';
+        char after = next();
+        if (after != end) {
+          mPos--;
+          do {
+            if (c == '[') {
+              list.add(value());
+            } else if (value() instanceof String k && next() == ':') {
+              map.put(k, value());
+            } else {
+              throw new IllegalArgumentException("JSON: a key and ':' expected before " + mPos);
+            }
+            after = next();
+          } while (after == ',');
+        }
+        if (after != end) {
+          throw new IllegalArgumentException("JSON: '" + end + "' expected before " + mPos);
+        }
+        return c == '{' ? map : list;
+      }
+      if (c == '"') {
+        StringBuilder s = new StringBuilder();
+        for (char x; (x = mText.charAt(mPos++)) != '"'; ) {
+          if (x == '\\' && mText.charAt(mPos) == 'u') {
+            s.append((char) Integer.parseInt(mText.substring(mPos + 1, mPos + 5), 16));
+            mPos += 5;
+          } else if (x == '\\') {
+            x = mText.charAt(mPos++);
+            s.append("bfnrt".indexOf(x) >= 0 ? "\b\f\n\r\t".charAt("bfnrt".indexOf(x)) : x);
+          } else {
+            s.append(x);
+          }
+        }
+        return s.toString();
+      }
+      mPos--;
+      for (String word : new String[] {"true", "false", "null"}) {
+        if (mText.startsWith(word, mPos)) {
+          mPos += word.length();
+          return word.equals("null") ? null : Boolean.valueOf(word);
+        }
+      }
+      Matcher n = NUMBER.matcher(mText).region(mPos, mText.length());
+      if (!n.lookingAt()) {
+        throw new IllegalArgumentException("JSON: a value expected at " + mPos);
+      }
+      mPos = n.end();
+      boolean whole = n.group(1) == null && n.group(2) == null && n.group().length() < 19;
+      return whole ? (Object) Long.valueOf(n.group()) : Double.valueOf(n.group());
+    }
+
+    private char next() {
+      while (Character.isWhitespace(mText.charAt(mPos))) {
+        mPos++;
+      }
+      return mText.charAt(mPos++);
     }
   }
 }

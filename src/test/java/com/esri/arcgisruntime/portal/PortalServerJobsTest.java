@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -132,7 +133,12 @@ class PortalServerJobsTest {
     Portal anonymous = load(new Portal(start(false)));
     PortalQueryParameters webMaps = new PortalQueryParameters();
     webMaps.setQuery(PortalItem.Type.WEBMAP, null, "river");
-    assertEquals(1, get(anonymous.findItemsAsync(webMaps)).getTotalResults());
+    PortalQueryResultSet<PortalItem> riverMaps = get(anonymous.findItemsAsync(webMaps));
+    assertEquals(1, riverMaps.getTotalResults());
+    // a found item carries the fields of the server's item JSON
+    PortalItem found = riverMaps.getResults().get(0);
+    assertEquals(Arrays.asList("i-river-map", "River Map", "ann", PortalItem.Type.WEBMAP),
+        Arrays.asList(found.getItemId(), found.getTitle(), found.getOwner(), found.getType()));
     PortalQueryParameters all = new PortalQueryParameters();
     all.setLimit(1);
     PortalQueryResultSet<PortalItem> first = get(anonymous.findItemsAsync(all));
