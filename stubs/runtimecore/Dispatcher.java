@@ -7,7 +7,8 @@
  * their viewpoint (the last one set, else the map's initial one, else the whole world), and export
  * blank images of their size; symbol swatches are blank images of the requested size; a licence's
  * expiry is a date-time; an object made from JSON (a portal item found by a search, say) takes the
- * JSON object's top-level fields as properties. It computes no geography, draws nothing, and no licence key is valid here.
+ * JSON object's top-level fields as properties, and a portal item with an id loads by asking its Java
+ * side for its JSON. It computes no geography, draws nothing, and no licence key is valid here.
  * It sits on the class path, outside the product's module; natives.txt (written by Generate.java)
  * describes the natives.
  */
@@ -340,6 +341,13 @@ public final class Dispatcher {
         if (m.equals("nativeStart")) {
           job(self);
           return self != null;
+        }
+      }
+      case "CoreRequest" -> {
+        if (self != null && m.startsWith("nativeHandleResponse") && self.mValue instanceof Obj item) {
+          answered(item, a[1] instanceof byte[] b ? new String(b, StandardCharsets.UTF_8) : null,
+              a[m.endsWith("WithResponse") ? a.length - 2 : a.length - 1]);
+          return null;
         }
       }
       case "CoreArcGISRuntimeEnvironment" -> {
@@ -711,9 +719,28 @@ public final class Dispatcher {
 
   // ---------------------------------------------------------------- loadables and tasks
 
-  /** LOADING then LOADED, each with its status event, then done loading without error. */
+  /**
+   * LOADING then LOADED, each with its status event, then done loading without error; a portal item with an id (and
+   * a request callback) is LOADING until its JSON request is answered.
+   */
   private static void load(Obj self) {
     if (self == null) {
+      return;
+    }
+    if (self.mCls.equals("CorePortalItem") && self.mProps.get("itemid") instanceof String id && !isLoaded(self)
+        && self.mCallbacks.values().stream().anyMatch(c -> c.mEvent.equals("RequestRequired"))) {
+      // A portal item asks its Java side for its JSON (content/items/<id>); the answer loads it (readJson).
+      Obj request = new Obj("CoreJSONRequest");
+      request.mValue = self;
+      Object url = self.mProps.get("portal") instanceof Obj portal ? portal.mProps.get("url") : null;
+      request.mProps.put("uri", url + "/sharing/rest/content/items/" + id);
+      Integer loading = enumValue("CoreLoadStatus", "LOADING");
+      if (!loading.equals(self.mProps.put("loadstatus", loading))) { // else already asked
+        EVENTS.execute(() -> {
+          fireLater(self, "LoadStatusChanged", loading);
+          fireLater(self, "RequestRequired", handle(request));
+        });
+      }
       return;
     }
     EVENTS.execute(() -> {
@@ -722,6 +749,19 @@ public final class Dispatcher {
         loadStatus(self, "LOADED");
       }
       fireLater(self, "DoneLoading", 0L);
+    });
+  }
+
+  /** A portal item's JSON request answered: loaded with the JSON's fields, or failed with the error. */
+  private static void answered(Obj item, String json, Object failure) {
+    Obj error = userError(failure);
+    if (error == null) {
+      readJson(item, json);
+    }
+    put(item, "loaderror", error, "Object");
+    EVENTS.execute(() -> {
+      loadStatus(item, error == null ? "LOADED" : "FAILEDTOLOAD");
+      fireLater(item, "DoneLoading", error != null ? handle(error) : 0L);
     });
   }
 

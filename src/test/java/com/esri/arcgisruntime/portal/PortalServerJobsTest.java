@@ -121,6 +121,7 @@ class PortalServerJobsTest {
     assertEquals("Unable to generate token.", refused.getMessage());
 
     Portal portal = load(new Portal(mUrl));
+    assertEquals(LoadStatus.FAILED_TO_LOAD, load(new PortalItem(portal, "no-such-item")).getLoadStatus());
     ExecutionException unknown = assertThrows(ExecutionException.class,
         () -> get(new PortalItem(portal, "no-such-item").fetchCommentsAsync()));
     JsonEmbeddedException error = assertInstanceOf(JsonEmbeddedException.class, unknown.getCause());
@@ -222,7 +223,8 @@ class PortalServerJobsTest {
   void itemDataCommentsRelatedItemsAndUserThumbnailAreFetched() throws Exception {
     start(false);
     Portal portal = signedIn("bob", "bob.pass1");
-    PortalItem map = new PortalItem(portal, "i-river-map");
+    PortalItem map = load(new PortalItem(portal, "i-river-map"));
+    assertEquals(Arrays.asList("River Map", "ann"), Arrays.asList(map.getTitle(), map.getOwner()));
     try (InputStream data = get(map.fetchDataAsync())) {
       assertTrue(new String(data.readAllBytes(), StandardCharsets.UTF_8).contains("\"title\":\"Gauges\""));
     }
