@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -128,6 +129,7 @@ class PortalServerJobsTest {
     assertEquals("Unable to generate token.", refused.getMessage());
 
     Portal portal = load(new Portal(mUrl));
+    assertEquals(LoadStatus.FAILED_TO_LOAD, load(new PortalItem(portal, "no-such-item")).getLoadStatus());
     ExecutionException unknown = assertThrows(ExecutionException.class,
         () -> get(new PortalItem(portal, "no-such-item").fetchCommentsAsync()));
     JsonEmbeddedException error = assertInstanceOf(JsonEmbeddedException.class, unknown.getCause());
@@ -140,7 +142,12 @@ class PortalServerJobsTest {
     Portal anonymous = load(new Portal(start(false)));
     PortalQueryParameters webMaps = new PortalQueryParameters();
     webMaps.setQuery(PortalItem.Type.WEBMAP, null, "river");
-    assertEquals(1, get(anonymous.findItemsAsync(webMaps)).getTotalResults());
+    PortalQueryResultSet<PortalItem> riverMaps = get(anonymous.findItemsAsync(webMaps));
+    assertEquals(1, riverMaps.getTotalResults());
+    // a found item carries the fields of the server's item JSON
+    PortalItem found = riverMaps.getResults().get(0);
+    assertEquals(Arrays.asList("i-river-map", "River Map", "ann", PortalItem.Type.WEBMAP),
+        Arrays.asList(found.getItemId(), found.getTitle(), found.getOwner(), found.getType()));
     PortalQueryParameters all = new PortalQueryParameters();
     all.setLimit(1);
     PortalQueryResultSet<PortalItem> first = get(anonymous.findItemsAsync(all));
@@ -224,7 +231,8 @@ class PortalServerJobsTest {
   void itemDataCommentsRelatedItemsAndUserThumbnailAreFetched() throws Exception {
     start(false);
     Portal portal = signedIn("bob", "bob.pass1");
-    PortalItem map = new PortalItem(portal, "i-river-map");
+    PortalItem map = load(new PortalItem(portal, "i-river-map"));
+    assertEquals(Arrays.asList("River Map", "ann"), Arrays.asList(map.getTitle(), map.getOwner()));
     try (InputStream data = get(map.fetchDataAsync())) {
       assertTrue(new String(data.readAllBytes(), StandardCharsets.UTF_8).contains("\"title\":\"Gauges\""));
     }
