@@ -81,20 +81,6 @@ class PortalJobsTest {
   }
 
   @Test
-  void updatesOfAnItemNeverLoadedLoadItFirst() throws Exception {
-    // the engine stand-in loads an item without asking for its JSON, so only the load is seen here
-    mServer.json(request -> "{\"success\":true,\"id\":\"i1\"}");
-    PortalItem properties = new PortalItem(mPortal, "i1");
-    PortalItem data = new PortalItem(mPortal, "i2");
-
-    get(properties.updateItemPropertiesAsync());
-    get(data.updateDataAsync("{\"a\":1}"));
-
-    assertEquals(LoadStatus.LOADED, properties.getLoadStatus());
-    assertEquals(LoadStatus.LOADED, data.getLoadStatus());
-  }
-
-  @Test
   void customRequestsAreSentAsGetOrPost() throws Exception {
     mServer.json("/sharing/rest/custom", 200, "{\"ok\":true}");
     String url = mServer.url() + "/sharing/rest/custom";

@@ -197,7 +197,8 @@ class PortalServerJobsTest {
 
     item.setTitle("Flood Zones");
     get(item.updateItemPropertiesAsync());
-    get(item.updateDataAsync("{\"version\":\"2.31\"}"));
+    // an item never loaded loads before its update, which needs its owner
+    get(new PortalItem(portal, id).updateDataAsync("{\"version\":\"2.31\"}"));
     assertEquals(1, total(portal, "title:\"Flood Zones\" AND tags:\"flood\""));
     try (InputStream data = get(item.fetchDataAsync())) {
       assertEquals("{\"version\":\"2.31\"}", new String(data.readAllBytes(), StandardCharsets.UTF_8));
