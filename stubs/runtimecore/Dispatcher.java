@@ -1709,6 +1709,12 @@ public final class Dispatcher {
           strings.mList.add(e);
         }
         v = strings;
+      } else if (item && k.equals("thumbnail") && v instanceof String s) {
+        // the item's thumbnail image, at the item's info URL on its portal
+        Obj image = new Obj("CoreLoadableImage");
+        Object url = o.mProps.get("portal") instanceof Obj portal ? portal.mProps.get("url") : null;
+        image.mProps.put("uri", url + "/sharing/rest/content/items/" + fields.get("id") + "/info/" + s);
+        v = image;
       } else if (!(v instanceof String || v instanceof Number || v instanceof Boolean)) {
         v = null;
       }

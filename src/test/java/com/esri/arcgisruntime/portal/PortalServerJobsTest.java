@@ -229,7 +229,7 @@ class PortalServerJobsTest {
   }
 
   @Test
-  void itemDataCommentsRelatedItemsAndUserThumbnailAreFetched() throws Exception {
+  void itemDataCommentsRelatedItemsAndThumbnailsAreFetched() throws Exception {
     start(false);
     Portal portal = signedIn("bob", "bob.pass1");
     PortalItem map = load(new PortalItem(portal, "i-river-map"));
@@ -240,6 +240,7 @@ class PortalServerJobsTest {
     assertEquals(List.of("bob", "ann"), get(map.fetchCommentsAsync()).stream().map(PortalItemComment::getOwner).toList());
     assertEquals(1, get(map.fetchRelatedItemsAsync(PortalItemRelationship.MAP_TO_SERVICE,
         PortalItemRelationshipDirection.FORWARD)).size());
+    assertEquals(73, get(map.fetchThumbnailAsync()).length);
     assertEquals(73, get(load(new PortalUser(portal, "ann")).fetchThumbnailAsync()).length);
   }
 
