@@ -732,8 +732,7 @@ public final class Dispatcher {
       // A portal item asks its Java side for its JSON (content/items/<id>); the answer loads it (readJson).
       Obj request = new Obj("CoreJSONRequest");
       request.mValue = self;
-      Object url = self.mProps.get("portal") instanceof Obj portal ? portal.mProps.get("url") : null;
-      request.mProps.put("uri", url + "/sharing/rest/content/items/" + id);
+      request.mProps.put("uri", itemUrl(self, id));
       Integer loading = enumValue("CoreLoadStatus", "LOADING");
       if (!loading.equals(self.mProps.put("loadstatus", loading))) { // else already asked
         EVENTS.execute(() -> {
@@ -763,6 +762,12 @@ public final class Dispatcher {
       loadStatus(item, error == null ? "LOADED" : "FAILEDTOLOAD");
       fireLater(item, "DoneLoading", error != null ? handle(error) : 0L);
     });
+  }
+
+  /** The URL of a portal item's JSON on its portal: content/items/<id>. */
+  private static String itemUrl(Obj item, Object id) {
+    Object url = item.mProps.get("portal") instanceof Obj portal ? portal.mProps.get("url") : null;
+    return url + "/sharing/rest/content/items/" + id;
   }
 
   private static boolean isLoaded(Obj self) {
@@ -1712,8 +1717,7 @@ public final class Dispatcher {
       } else if (item && k.equals("thumbnail") && v instanceof String s) {
         // the item's thumbnail image, at the item's info URL on its portal
         Obj image = new Obj("CoreLoadableImage");
-        Object url = o.mProps.get("portal") instanceof Obj portal ? portal.mProps.get("url") : null;
-        image.mProps.put("uri", url + "/sharing/rest/content/items/" + fields.get("id") + "/info/" + s);
+        image.mProps.put("uri", itemUrl(o, fields.get("id")) + "/info/" + s);
         v = image;
       } else if (!(v instanceof String || v instanceof Number || v instanceof Boolean)) {
         v = null;
