@@ -5,12 +5,12 @@
  * their items, loadables load, callbacks are registered and fired, tasks complete. Map and scene
  * views convert between screen and map by a plain linear mapping of their size (from resize) onto
  * their viewpoint (the last one set, else the map's initial one, else the whole world), and export
- * blank images of their size; symbol swatches are blank images of the requested size; a licence's
- * expiry is a date-time; an object made from JSON (a portal item found by a search, say) takes the
- * JSON object's top-level fields as properties, and a portal item with an id loads by asking its Java
- * side for its JSON. It computes no geography, draws nothing, and no licence key is valid here.
- * It sits on the class path, outside the product's module; natives.txt (written by Generate.java)
- * describes the natives.
+ * blank images of their size; symbol swatches are blank images of the requested size (else of the
+ * symbol's own); a licence's expiry is a date-time; an object made from JSON (a portal item found by
+ * a search, say) takes the JSON object's top-level fields as properties, and a portal item with an id
+ * loads by asking its Java side for its JSON. It computes no geography, draws nothing, and no
+ * licence key is valid here. It sits on the class path, outside the product's module; natives.txt
+ * (written by Generate.java) describes the natives.
  */
 package runtimecore;
 
@@ -409,6 +409,13 @@ public final class Dispatcher {
       case "CoreSymbol" -> {
         if (m.equals("nativeCreateSwatchWithGeometryAsync") || m.equals("nativeCreateSwatchWithImageSizeAsync")) {
           return imageTask(Math.round((Float) a[1]), Math.round((Float) a[2]));
+        }
+        if (self != null && m.equals("nativeCreateSwatchAsync")) {
+          // No size given: the symbol's width and height, else a square of its size, else of 20 pixels.
+          double side = number(self, "size") > 0 ? number(self, "size") : 20;
+          boolean sized = number(self, "width") > 0 && number(self, "height") > 0;
+          return imageTask((int) Math.round(sized ? number(self, "width") : side),
+              (int) Math.round(sized ? number(self, "height") : side));
         }
       }
       case "CoreSpatialReference" -> {

@@ -15,15 +15,11 @@ public final class EngineCallback {
   }
 
   /**
-   * Runs the garbage collector until an object held only weakly is collected (at most 50 times), then calls the core
-   * object's callback method (such as "onCancelRequest") with the arguments.
+   * Collects the garbage (see {@link #collectGarbage()}), then calls the core object's callback method (such as
+   * "onCancelRequest") with the arguments.
    */
   public static void fireAfterGc(Object core, String callback, Object... args) throws ReflectiveOperationException {
-    WeakReference<Object> probe = new WeakReference<>(new Object());
-    for (int i = 0; i < 50 && probe.get() != null; i++) {
-      System.gc();
-    }
-    assertNull(probe.get(), "no garbage collection");
+    collectGarbage();
     for (Class<?> c = core.getClass(); c != null; c = c.getSuperclass()) {
       for (Method method : c.getDeclaredMethods()) {
         if (method.getName().equals(callback)) {
@@ -34,5 +30,14 @@ public final class EngineCallback {
       }
     }
     throw new NoSuchMethodException(callback);
+  }
+
+  /** Runs the garbage collector until an object held only weakly is collected (at most 50 times). */
+  public static void collectGarbage() {
+    WeakReference<Object> probe = new WeakReference<>(new Object());
+    for (int i = 0; i < 50 && probe.get() != null; i++) {
+      System.gc();
+    }
+    assertNull(probe.get(), "no garbage collection");
   }
 }

@@ -4,6 +4,7 @@ import com.esri.arcgisruntime.data.TileKey;
 import com.esri.arcgisruntime.internal.concurrent.WeakRefWrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer;
 import com.esri.arcgisruntime.internal.jni.CorePortal;
+import com.esri.arcgisruntime.internal.jni.CorePortalCreatedCallbackListener;
 import com.esri.arcgisruntime.internal.util.Check;
 import com.esri.arcgisruntime.internal.util.CoreTypeConverterUtil;
 import com.esri.arcgisruntime.portal.Portal;
@@ -31,6 +32,11 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
     // instance state
     private Portal mPortal;
     private final CoreBingMapsLayer mCoreBingMapsLayer;
+    /**
+     * The core layer holds its key-portal-created callback only weakly, so this field keeps it alive for as long as the
+     * layer is.
+     */
+    private final CorePortalCreatedCallbackListener mKeyPortalCreatedCallbackListener;
 
     // -- Constructors --
 
@@ -82,11 +88,12 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
         this.mCoreBingMapsLayer = core;
 
         //wrap the portal created by the core layer from the key
-        this.mCoreBingMapsLayer.setKeyPortalCreatedCallback((CorePortal corePortal) -> {
+        mKeyPortalCreatedCallbackListener = (CorePortal corePortal) -> {
                 Portal portal = Portal.createFromInternal(corePortal);
                 portal.setLoginRequired(true);
                 mPortal = portal;
-        });
+        };
+        this.mCoreBingMapsLayer.setKeyPortalCreatedCallback(mKeyPortalCreatedCallbackListener);
 
       // if wrapper cache requested, then add the wrapper
       if (addToCache) {

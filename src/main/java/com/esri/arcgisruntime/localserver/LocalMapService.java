@@ -3,6 +3,8 @@ package com.esri.arcgisruntime.localserver;
 import com.esri.arcgisruntime.internal.util.Check;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -118,7 +120,8 @@ public class LocalMapService extends LocalService
 		{
 			// Gson writes each element with the fields of its own class, in field order. Null and
 			// transient fields are left out.
-			parameters.put("dynamicDataWorkspaces", DynamicWorkspace.getGson().toJson(mDynamicWorkspaces));
+			parameters.put("dynamicDataWorkspaces",
+				URLEncoder.encode(DynamicWorkspace.getGson().toJson(mDynamicWorkspaces), StandardCharsets.UTF_8));
 		}
 
 		return parameters;

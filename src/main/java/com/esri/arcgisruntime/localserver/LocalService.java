@@ -278,7 +278,7 @@ public abstract class LocalService {
     ListenableFutureTask<Void> task = new ListenableFutureTask<>(() -> {
 
       Map<String, String> params = new HashMap<>();
-      params.put("name", getName());
+      params.put("name", URLEncoder.encode(getName(), StandardCharsets.UTF_8));
       params.put("f", "json");
 
       URL url = new URL(LocalServer.INSTANCE.getUrl() + "/admin/deleteService");

@@ -4,6 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.CoreTaskListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.CoreRequestRequiredCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreSymbolStyleSearchResult;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.CoreCollectionTypeConverterUtil;
@@ -25,6 +26,11 @@ public final class SymbolStyleSearchResult implements RemoteResource {
   private List<String> mTags;
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
+  /**
+   * The core result holds its request-required callback only weakly, so this field keeps it alive for as long as the
+   * result is.
+   */
+  private final CoreRequestRequiredCallbackListener mRequestRequiredCallbackListener = this::onRequestRequired;
 
   /**
    * Creates a new instance using a core object.
@@ -33,7 +39,7 @@ public final class SymbolStyleSearchResult implements RemoteResource {
     mCoreSymbolStyleSearchResult = coreSymbolStyleSearchResult;
     // The callback is registered at construction, before any getSymbolAsync call, so requests the
     // core raises while fetching the symbol are routed through this result.
-    mCoreSymbolStyleSearchResult.setRequestRequiredCallback(this::onRequestRequired);
+    mCoreSymbolStyleSearchResult.setRequestRequiredCallback(mRequestRequiredCallbackListener);
   }
 
   /**

@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.EngineCallback;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 
 import java.util.List;
@@ -16,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.jupiter.api.Test;
 
 /**
- * Layer visibility listeners and layer copies.
+ * Layer visibility listeners, layer copies and a Bing layer's key portal.
  */
 class LayerTest {
 
@@ -61,5 +65,14 @@ class LayerTest {
     ArcGISTiledLayer tiled = new ArcGISTiledLayer("https://example.com/tiles/MapServer");
     assertNull(tiled.copy().getCredential());
     assertNull(tiled.copy().getRequestConfiguration());
+  }
+
+  @Test
+  void bingLayerTakesThePortalItsKeyCreatedAfterAGarbageCollection() throws Exception {
+    BingMapsLayer layer = new BingMapsLayer(BingMapsLayer.Style.ROAD, "key");
+    Portal portal = new Portal("https://example.com/portal");
+    EngineCallback.fireAfterGc(layer.getInternal(), "onKeyPortalCreated", portal.getInternal().getHandle());
+    assertSame(portal, layer.getPortal());
+    assertTrue(portal.isLoginRequired());
   }
 }

@@ -14,6 +14,8 @@ import com.esri.arcgisruntime.util.ListChangedListener;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -96,7 +98,7 @@ class LocalServerTest {
 
   @Test
   void startsServicesOnTheServerAndStopsThemWithIt(@TempDir Path dir) throws Exception {
-    Path map = Files.createFile(dir.resolve("streets.mpk"));
+    Path map = Files.createFile(dir.resolve("streets+parks.mpk"));
     Path tools = Files.createFile(dir.resolve("tools.gpkx"));
     List<LocalServerStatus> statuses = new CopyOnWriteArrayList<>();
     LocalServer.StatusChangedListener listener = event -> statuses.add(event.getNewStatus());
@@ -123,9 +125,9 @@ class LocalServerTest {
       assertEquals(List.of(LocalServerStatus.STARTED, LocalServerStatus.STARTED, LocalServerStatus.STARTED,
           LocalServerStatus.FAILED),
           Stream.of(mapService, features, gp, missing).map(LocalService::getStatus).collect(Collectors.toList()));
-      assertEquals(url + "/services/streets.mpk/MapServer", mapService.getUrl());
-      assertEquals(url + "/services/streets.mpk1/FeatureServer", features.getUrl());
-      assertEquals(url + "/services/streets.mpk1/MapServer", features.getUrlMapService());
+      assertEquals(url + "/services/streets%2Bparks.mpk/MapServer", mapService.getUrl());
+      assertEquals(url + "/services/streets%2Bparks.mpk1/FeatureServer", features.getUrl());
+      assertEquals(url + "/services/streets%2Bparks.mpk1/MapServer", features.getUrlMapService());
       assertEquals(url + "/services/tools.gpkx/GPServer", gp.getUrl());
       assertTrue(missing.getError().getMessage().contains("missing.mpk"));
 
@@ -136,8 +138,9 @@ class LocalServerTest {
       assertEquals(List.of(LocalServerStatus.STARTING, LocalServerStatus.STARTED, LocalServerStatus.STOPPING,
           LocalServerStatus.STOPPED), statuses);
       assertEquals(LocalServerStatus.STOPPED, gp.getStatus());
-      assertEquals(List.of("ADDED@0:streets.mpk", "ADDED@1:streets.mpk1", "ADDED@2:tools.gpkx", "ADDED@3:missing.mpk",
-          "REMOVED@3:missing.mpk", "REMOVED@0:streets.mpk", "REMOVED@0:streets.mpk1,tools.gpkx"), events);
+      assertEquals(List.of("ADDED@0:streets+parks.mpk", "ADDED@1:streets+parks.mpk1", "ADDED@2:tools.gpkx",
+          "ADDED@3:missing.mpk", "REMOVED@3:missing.mpk", "REMOVED@0:streets+parks.mpk",
+          "REMOVED@0:streets+parks.mpk1,tools.gpkx"), events);
       assertNull(SERVER.getUrl());
       assertFalse(launcher.isAlive());
     } finally {
@@ -179,7 +182,7 @@ class LocalServerTest {
   void startRequestsCarryEachServicesSettings() throws Exception {
     LocalMapService map = new LocalMapService("/data/my map.mpk");
     map.setMaxRecords(50);
-    map.setDynamicWorkspaces(List.of(new FileGeodatabaseWorkspace("gdb", "/data/x.gdb"),
+    map.setDynamicWorkspaces(List.of(new FileGeodatabaseWorkspace("gdb", "/data/x+y.gdb"),
         EnterpriseGeodatabaseWorkspace.createFromConnectionString("sde", "SERVER=s;USER=u", false)));
     Map<String, String> parameters = map.getParameters();
     assertEquals("my+map.mpk", parameters.get("name"));
@@ -187,9 +190,9 @@ class LocalServerTest {
     assertEquals("MapServer", parameters.get("type"));
     assertEquals("50", parameters.get("maxRecords"));
     assertEquals(JsonParser.parseString("[{\"id\":\"gdb\",\"workspaceFactory\":\"FileGDB\","
-            + "\"workspaceConnection\":\"DATABASE=/data/x.gdb\"},{\"id\":\"sde\",\"workspaceFactory\":\"SDE\","
+            + "\"workspaceConnection\":\"DATABASE=/data/x+y.gdb\"},{\"id\":\"sde\",\"workspaceFactory\":\"SDE\","
             + "\"workspaceConnection\":\"SERVER=s;USER=u\",\"lockVersion\":\"false\"}]"),
-        JsonParser.parseString(parameters.get("dynamicDataWorkspaces")));
+        JsonParser.parseString(URLDecoder.decode(parameters.get("dynamicDataWorkspaces"), StandardCharsets.UTF_8)));
 
     LocalFeatureService features = new LocalFeatureService("/data/edits.mpk");
     assertTrue(features.getParameters().containsKey("editable"));

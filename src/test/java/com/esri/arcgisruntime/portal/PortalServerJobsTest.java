@@ -106,6 +106,8 @@ class PortalServerJobsTest {
     assertEquals("Riverside Mapping", anonymous.getPortalInfo().getOrganizationName());
     assertEquals(PortalInfo.Access.PUBLIC, anonymous.getPortalInfo().getAccess());
     assertNull(anonymous.getUser());
+    assertEquals(List.of("g-featured"),
+        get(anonymous.fetchFeaturedGroupsAsync()).stream().map(PortalGroup::getGroupId).toList());
 
     Portal portal = signedIn("ann", "ann.pass1");
     assertEquals(LoadStatus.LOADED, portal.getLoadStatus(), () -> String.valueOf(portal.getLoadError()));

@@ -5,13 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.esri.arcgisruntime.EngineCallback;
 import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.internal.jni.CoreSymbolStyleSearchResult;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.LoopbackServer;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.symbology.UniqueValueRenderer.UniqueValue;
 
+import java.lang.ref.Reference;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -41,6 +44,8 @@ class SymbolTest {
     Image swatch = mDot.createSwatchAsync(20, 10, 1f, Color.WHITE).get(10, TimeUnit.SECONDS);
     assertEquals(20, swatch.getWidth());
     assertEquals(10, swatch.getHeight());
+    // without a size, the symbol's own
+    assertEquals(10, mDot.createSwatchAsync(Color.WHITE).get(10, TimeUnit.SECONDS).getWidth());
   }
 
   @Test
@@ -75,6 +80,13 @@ class SymbolTest {
       }
       assertEquals(List.of("portal", "portal", "own"),
           server.received("/style").stream().map(r -> r.headers().get("x-settings")).toList());
+
+      // a search result fetches its symbol's resources after a garbage collection
+      CoreSymbolStyleSearchResult core = new CoreSymbolStyleSearchResult() { };
+      SymbolStyleSearchResult result = SymbolStyleSearchResult.createFromInternal(core);
+      EngineCallback.collectGarbage();
+      assertEquals(200, EngineRequest.ask(core, server.url() + "/style").status());
+      Reference.reachabilityFence(result);
     }
   }
 }

@@ -5,6 +5,8 @@ import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.internal.concurrent.CoreTaskListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreArrayObservable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreElementAddedCallbackListener;
+import com.esri.arcgisruntime.internal.jni.CoreElementRemovedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreElementType;
 import com.esri.arcgisruntime.internal.jni.CorePopup;
 import com.esri.arcgisruntime.internal.util.Check;
@@ -38,6 +40,12 @@ public final class Popup {
      * popup.
      */
     private CoreArrayObservable mRequestables;
+    /**
+     * The observable holds its element added and removed callbacks only weakly, so these fields keep them alive for as
+     * long as the popup is.
+     */
+    private CoreElementAddedCallbackListener mElementAddedCallbackListener;
+    private CoreElementRemovedCallbackListener mElementRemovedCallbackListener;
     /**
      * Callbacks may add or remove entries while other code iterates. A copy-on-write list allows
      * this without ConcurrentModificationException.
@@ -101,7 +109,7 @@ public final class Popup {
         mRequestables = mCorePopup.getRequestables();
         // Mirrors the core requestables into mRequestLoadable at the same positions. The removal
         // callback depends on these indices staying aligned.
-        mRequestables.setElementAddedCallback((position, element) -> {
+        mElementAddedCallbackListener = (position, element) -> {
             if (element != null) {
                 CoreElementType type = element.getObjectType();
                 if (type.equals(CoreElementType.SERVICEFEATURETABLE)) {
@@ -122,10 +130,12 @@ public final class Popup {
                     throw new UnsupportedOperationException(type + " not supported yet");
                 }
             }
-        });
+        };
+        mRequestables.setElementAddedCallback(mElementAddedCallbackListener);
 
         // Removal is by index, so it relies on the same position that the add callback used.
-        mRequestables.setElementRemovedCallback((position, element) -> mRequestLoadable.remove((int) position));
+        mElementRemovedCallbackListener = (position, element) -> mRequestLoadable.remove((int) position);
+        mRequestables.setElementRemovedCallback(mElementRemovedCallbackListener);
     }
 
     /**
