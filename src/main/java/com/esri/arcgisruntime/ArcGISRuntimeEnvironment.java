@@ -256,94 +256,97 @@ public class ArcGISRuntimeEnvironment {
    * @see #setInstallDirectory(String)
    */
   public static synchronized void initialize() {
-    // The flag is set on the first call and never cleared, so the body runs at most once. If that
-    // run throws, later calls return without retrying and isInitialized() stays false.
+    // Set while a run is under way, so the Core classes' static blocks, which call this, return at
+    // once. A run that throws clears it again, so a later call retries.
     if (sInitializationStarted.getAndSet(true) || sInitialized) {
       return;
     }
+    try {
+      // Set up platform specifics
+      setUpPlatformSpecifics();
 
-    // Set up platform specifics
-    setUpPlatformSpecifics();
+      // Platform detection must come first because locating the install directory and the native
+      // libraries uses sClientFolder. The libraries are loaded before any Core call below.
+      logStartInitializing();
 
-    // Platform detection must come first because locating the install directory and the native
-    // libraries uses sClientFolder. The libraries are loaded before any Core call below.
-    logStartInitializing();
+      // Load all native libraries explicit.
+      loadNativeLibraries();
 
-    // Load all native libraries explicit.
-    loadNativeLibraries();
+      // Turn off leak detection
+      CoreArcGISRuntimeEnvironment.enableLeakDetection(false);
 
-    // Turn off leak detection
-    CoreArcGISRuntimeEnvironment.enableLeakDetection(false);
+      // Pass the install directory to the core
+      CoreArcGISRuntimeEnvironment.setInstallDirectory(getInstallDirectory().getAbsolutePath());
 
-    // Pass the install directory to the core
-    CoreArcGISRuntimeEnvironment.setInstallDirectory(getInstallDirectory().getAbsolutePath());
+      // Check if pedata exists, and if so, initialize transformation catalog with its location
+      Path defaultPEDataFolderPath = getInstallDirectory().toPath().resolve(RESOURCES_DIRECTORY).resolve(PE_DATA_FOLDER);
+      // Projection engine data is optional; without the folder the transformation catalog is left
+      // unset.
+      if (Files.exists(defaultPEDataFolderPath)) {
+        TransformationCatalog.setProjectionEngineDirectory(defaultPEDataFolderPath.toString());
+      }
 
-    // Check if pedata exists, and if so, initialize transformation catalog with its location
-    Path defaultPEDataFolderPath = getInstallDirectory().toPath().resolve(RESOURCES_DIRECTORY).resolve(PE_DATA_FOLDER);
-    // Projection engine data is optional; without the folder the transformation catalog is left
-    // unset.
-    if (Files.exists(defaultPEDataFolderPath)) {
-      TransformationCatalog.setProjectionEngineDirectory(defaultPEDataFolderPath.toString());
+      // Set S57 resource path and senc data path for hydrography
+      initializeHydrography();
+
+      // We always use DIPS
+      CoreArcGISRuntimeEnvironment.setScreenCoordinateType(CoreScreenCoordinateType.DIPS);
+
+      // Set Java's temp folder for ArcGIS Runtime Core temp files
+      String tempDir = System.getProperty("java.io.tmpdir");
+      // When java.io.tmpdir is unset, no temp directory is passed on.
+      if (tempDir != null) {
+        IOUtil.setEnvironmentTempDir(tempDir);
+      }
+
+      // Set shaders loading path accordingly.
+      String shaderFolder;
+      Path nativeLibraryDirectoryPath = getInstallDirectory().toPath().resolve(NATIVE_LIBRARY_FOLDER);
+      switch (sPlatform) {
+        case WINDOWS_64:
+          // Windows will have a shaders folder: WIN64/shaders/..
+          shaderFolder = Paths.get(sClientFolder).resolve(SHADER_FOLDER).toString();
+          break;
+        case MACOS_X86_64:
+        case MACOS_AARCH_64:
+          // MacOS has a shared shader folder: MACOS/shaders/..
+          shaderFolder = Paths.get(sClientFolder).getParent().resolve(SHADER_FOLDER).toString();
+          break;
+        case LINUX_64:
+        default:
+          shaderFolder = "";
+          break;
+      }
+      // Resolved under jniLibs, e.g. jniLibs/WIN64/shaders on Windows and jniLibs/MACOS/shaders for
+      // both Mac folders, since getParent() of "MACOS/x64" is "MACOS". On Linux, resolving "" yields
+      // jniLibs itself, and the value is never passed on.
+      shaderFolder = nativeLibraryDirectoryPath.resolve(shaderFolder).toString();
+
+      // Initialize the ArcGISRuntime common settings
+      if (isWindows()) {
+        // DirectX on Windows
+        CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.DX11);
+        CoreArcGISRuntimeEnvironment.setShaderDirectory(shaderFolder);
+      } else if (isOsx()) {
+        // Metal on MacOS
+        CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.METAL);
+        CoreArcGISRuntimeEnvironment.setShaderDirectory(shaderFolder);
+      } else {
+        // OpenGL on any other platform
+        CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.OGL);
+      }
+
+      CoreArcGISRuntimeEnvironment.setBetaWatermark(false);
+
+      sPlatformHelpersProvider = new PlatformHelpersProvider();
+      CoreArcGISRuntimeEnvironment.setPlatformHelpersProvider(sPlatformHelpersProvider.getInternal());
+
+      // Set last, so isInitialized() is true only after every step above has completed without
+      // throwing.
+      sInitialized = true;
+    } finally {
+      sInitializationStarted.set(sInitialized);
     }
-
-    // Set S57 resource path and senc data path for hydrography
-    initializeHydrography();
-
-    // We always use DIPS
-    CoreArcGISRuntimeEnvironment.setScreenCoordinateType(CoreScreenCoordinateType.DIPS);
-
-    // Set Java's temp folder for ArcGIS Runtime Core temp files
-    String tempDir = System.getProperty("java.io.tmpdir");
-    // When java.io.tmpdir is unset, no temp directory is passed on.
-    if (tempDir != null) {
-      IOUtil.setEnvironmentTempDir(tempDir);
-    }
-
-    // Set shaders loading path accordingly.
-    String shaderFolder;
-    Path nativeLibraryDirectoryPath = getInstallDirectory().toPath().resolve(NATIVE_LIBRARY_FOLDER);
-    switch (sPlatform) {
-      case WINDOWS_64:
-        // Windows will have a shaders folder: WIN64/shaders/..
-        shaderFolder = Paths.get(sClientFolder).resolve(SHADER_FOLDER).toString();
-        break;
-      case MACOS_X86_64:
-      case MACOS_AARCH_64:
-        // MacOS has a shared shader folder: MACOS/shaders/..
-        shaderFolder = Paths.get(sClientFolder).getParent().resolve(SHADER_FOLDER).toString();
-        break;
-      case LINUX_64:
-      default:
-        shaderFolder = "";
-        break;
-    }
-    // Resolved under jniLibs, e.g. jniLibs/WIN64/shaders on Windows and jniLibs/MACOS/shaders for
-    // both Mac folders, since getParent() of "MACOS/x64" is "MACOS". On Linux, resolving "" yields
-    // jniLibs itself, and the value is never passed on.
-    shaderFolder = nativeLibraryDirectoryPath.resolve(shaderFolder).toString();
-
-    // Initialize the ArcGISRuntime common settings
-    if (isWindows()) {
-      // DirectX on Windows
-      CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.DX11);
-      CoreArcGISRuntimeEnvironment.setShaderDirectory(shaderFolder);
-    } else if (isOsx()) {
-      // Metal on MacOS
-      CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.METAL);
-      CoreArcGISRuntimeEnvironment.setShaderDirectory(shaderFolder);
-    } else {
-      // OpenGL on any other platform
-      CoreArcGISRuntimeEnvironment.setGraphicsAPI(CoreGraphicAPIType.OGL);
-    }
-
-    CoreArcGISRuntimeEnvironment.setBetaWatermark(false);
-
-    sPlatformHelpersProvider = new PlatformHelpersProvider();
-    CoreArcGISRuntimeEnvironment.setPlatformHelpersProvider(sPlatformHelpersProvider.getInternal());
-
-    // Set last, so isInitialized() is true only after every step above has completed without
-    // throwing.
-    sInitialized = true;
   }
 
   /**
