@@ -317,7 +317,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
     // The geodatabase credential is only a fallback, so a credential already set on the table
     // wins. It is copied when the table is fetched; calling setCredential here later does not
     // change tables that already hold a credential.
-    if (serviceFeatureTable.getCredential() == null && mCredential != null) {
+    if (serviceFeatureTable != null && serviceFeatureTable.getCredential() == null && mCredential != null) {
       serviceFeatureTable.setCredential(mCredential);
     }
     return serviceFeatureTable;
