@@ -22,8 +22,8 @@ public final class LocationDistanceMeasurement extends Analysis {
 
   private final CoreLocationDistanceMeasurement mCoreLocationDistanceMeasurement;
   /**
-   * Set only by the public constructor and the setters. Instances from createFromInternal keep
-   * these null, so their getters return null.
+   * Set by the public constructor and the setters. Instances from createFromInternal read these
+   * from the core when first requested.
    */
   private Point mStartLocation;
   private Point mEndLocation;
@@ -86,6 +86,9 @@ public final class LocationDistanceMeasurement extends Analysis {
    * @return the start location of the measurement
    */
   public Point getStartLocation() {
+    if (mStartLocation == null) {
+      mStartLocation = Point.createFromInternal(mCoreLocationDistanceMeasurement.getStartLocation());
+    }
     return mStartLocation;
   }
 
@@ -108,6 +111,9 @@ public final class LocationDistanceMeasurement extends Analysis {
    * @return the end location of the measurement
    */
   public Point getEndLocation() {
+    if (mEndLocation == null) {
+      mEndLocation = Point.createFromInternal(mCoreLocationDistanceMeasurement.getEndLocation());
+    }
     return mEndLocation;
   }
 
@@ -276,7 +282,7 @@ public final class LocationDistanceMeasurement extends Analysis {
   public static LocationDistanceMeasurement createFromInternal(
     CoreLocationDistanceMeasurement coreLocationDistanceMeasurement) {
     // A null core gives null. Otherwise a new wrapper is built, with its start and end locations
-    // left null.
+    // read from the core when first requested.
     return coreLocationDistanceMeasurement != null ? new LocationDistanceMeasurement(
       coreLocationDistanceMeasurement) : null;
   }
