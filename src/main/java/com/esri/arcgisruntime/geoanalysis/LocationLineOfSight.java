@@ -12,8 +12,8 @@ import com.esri.arcgisruntime.internal.util.Check;
  */
 public final class LocationLineOfSight extends LineOfSight {
   /**
-   * Java-side copies of the two points. The getters return these fields and never read the core
-   * object, so every setter must update both the field and the core.
+   * Java-side copies of the two points. The getters return these fields and read the core object
+   * only while a field is unset, so every setter must update both the field and the core.
    */
   private Point mObserverLocation;
   private Point mTargetLocation;
@@ -56,6 +56,9 @@ public final class LocationLineOfSight extends LineOfSight {
    * query on the observation's location based on the parent analysis overlay's surface.
    */
   public Point getObserverLocation() {
+    if (mObserverLocation == null) {
+      mObserverLocation = Point.createFromInternal(mCoreLocationLineOfSight.getObserverLocation());
+    }
     return mObserverLocation;
   }
 
@@ -73,6 +76,9 @@ public final class LocationLineOfSight extends LineOfSight {
    * query on the target's location based on the parent analysis overlay's surface.
    */
   public Point getTargetLocation() {
+    if (mTargetLocation == null) {
+      mTargetLocation = Point.createFromInternal(mCoreLocationLineOfSight.getTargetLocation());
+    }
     return mTargetLocation;
   }
 
