@@ -200,9 +200,15 @@ public abstract class Geometry implements JsonSerializable {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof Geometry) {
-      // Equality is left entirely to the core geometries. Spatial reference and other Java-side
-      // fields are not compared separately.
-      return mCoreGeometry.equals(((Geometry) obj).mCoreGeometry);
+      // Equality is left to the core geometries. Spatial reference and other Java-side fields are
+      // compared only when this geometry has no core geometry.
+      Geometry other = (Geometry) obj;
+      if (mCoreGeometry == null) {
+        // Without core geometries, fall back to the spatial reference, matching hashCode.
+        return other.getInternal() == null && (mSpatialReference == null ? other.mSpatialReference == null
+            : mSpatialReference.equals(other.mSpatialReference));
+      }
+      return mCoreGeometry.equals(other.mCoreGeometry);
     } else {
       return false;
     }
@@ -218,6 +224,9 @@ public abstract class Geometry implements JsonSerializable {
   public boolean equals(Geometry geometry, double tolerance) {
     if (geometry != null) {
       // The tolerance is passed through unchanged. A null geometry compares as unequal.
+      if (mCoreGeometry == null) {
+        return equals((Object) geometry);
+      }
       return mCoreGeometry.equalsWithTolerance(geometry.mCoreGeometry, tolerance);
     }
     return false;
