@@ -221,12 +221,12 @@ public abstract class MultipartBuilder extends GeometryBuilder {
     }
 
     /**
-     * Only the first part is consulted. With null or empty parts this returns null, even when
-     * spatialReference is set.
+     * Only the first part is consulted. With null or empty parts this returns spatialReference, or
+     * null if it is not set.
      */
     protected static CoreSpatialReference getNonNullSpatialRefFromParts(PartCollection parts, SpatialReference spatialReference) {
 
-        CoreSpatialReference retVal = null;
+        CoreSpatialReference retVal = spatialReference != null ? spatialReference.getInternal() : null;
         if (parts != null && parts.size() > 0) {
             retVal = getNonNullSpatialRefFromSegments(parts.get(0), spatialReference);
         }
