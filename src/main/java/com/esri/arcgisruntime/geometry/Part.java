@@ -120,7 +120,7 @@ public final class Part extends AbstractList<Segment> {
    *          - for all points in the collection.
    */
   public Part(ImmutablePointCollection points, SpatialReference spatialReference) {
-    this(spatialReference);
+    this(getNonNullSpatialRefFromPoints(points, spatialReference));
     if (points != null) {
       for (Point curPoint : points) {
         mCoreMutablePart.addPoint(curPoint.getInternal());
