@@ -523,8 +523,12 @@ public final class PartCollection extends AbstractList<Part> {
      */
     @Override
     public boolean hasNext() {
-        //part count in bounds and if # points in this part
-        return mPartCount < size() && mPointCount < get(mPartCount).getPointCount();
+        //skip parts with no points left, then check part count in bounds
+        while (mPartCount < size() && mPointCount >= get(mPartCount).getPointCount()) {
+          mPointCount = 0;
+          mPartCount++;
+        }
+        return mPartCount < size();
     }
 
     @Override
