@@ -41,7 +41,7 @@ public final class SpatialReference implements JsonSerializable {
    * @return a flyweight spatial reference
    * @see #create(int, int)
    */
-  public static SpatialReference create(int wkid) {
+  public static synchronized SpatialReference create(int wkid) {
     // Repeated calls with the same wkid return the same shared instance, so callers must not
     // expect a private copy. The first call for a wkid builds the instance and stores it, and
     // every later call returns that one.
@@ -87,7 +87,7 @@ public final class SpatialReference implements JsonSerializable {
    * @return a spatial reference object.
    * @see #create(int)
    */
-  public static SpatialReference create(int wkid, int verticalWkid) {
+  public static synchronized SpatialReference create(int wkid, int verticalWkid) {
     // Packs the horizontal wkid into the upper 32 bits and the vertical wkid into the lower 32
     // bits. For example, wkid 2 with verticalWkid 5 gives 2 << 32 | 5 = 8589934597.
     long key = ((long)  wkid << 32) | verticalWkid;
