@@ -118,9 +118,7 @@ public class GeotriggerMonitor {
    * @return The warning error.
    */
   public ArcGISRuntimeException getWarning() {
-    if (mWarning == null) {
-      mWarning = ArcGISRuntimeException.createFromInternal(mCoreGeotriggerMonitor.getWarning());
-    }
+    mWarning = ArcGISRuntimeException.createFromInternal(mCoreGeotriggerMonitor.getWarning());
     return mWarning;
   }
 
