@@ -43,6 +43,7 @@ public final class TimeAwareImpl implements TimeAware {
         
         @Override
         public void fullTimeExtentChanged() {
+          mFullTimeExtent = null;
           // No event is allocated when nothing is listening.
           if (!mFullTimeExtentChangedRunners.isEmpty()) {
             final FullTimeExtentChangedEvent event = new FullTimeExtentChangedEvent(
@@ -65,8 +66,8 @@ public final class TimeAwareImpl implements TimeAware {
   
   @Override
   public TimeExtent getFullTimeExtent() {
-    // Cached after the first non-null read. A null result is fetched from the core again on the
-    // next call.
+    // Cached after the first non-null read, until the core reports a change. A null result is
+    // fetched from the core again on the next call.
     if (mFullTimeExtent == null) {
       mFullTimeExtent = TimeExtent.createFromInternal(mCoreTimeAware.getFullTimeExtent());
     }
