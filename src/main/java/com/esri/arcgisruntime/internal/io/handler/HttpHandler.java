@@ -73,8 +73,8 @@ public class HttpHandler {
   private static Registry<ConnectionSocketFactory> sSslSocketConnectionRegistry;
   private static CredentialsProvider sProxyCredProvider;
   /**
-   * Set only by setProxyInfo. While true, auth also hands its provider to the client as the proxy
-   * credentials.
+   * Set only by setProxyInfo, around its own auth call. While true, auth also hands its provider to
+   * the client as the proxy credentials.
    */
   private static boolean sIsProxySecured = false;
 
@@ -167,7 +167,11 @@ public class HttpHandler {
       sIsProxySecured = true;
       // Must run before buildClient so that sProxyCredProvider is already set when the new client
       // reads it.
-      auth(String.format("%s://%s:%d", scheme, proxyHost, proxyPort), credential);
+      try {
+        auth(String.format("%s://%s:%d", scheme, proxyHost, proxyPort), credential);
+      } finally {
+        sIsProxySecured = false;
+      }
     }
     buildClient();
   }
