@@ -318,18 +318,25 @@ public final class RequestUtil {
               }
             }
           }
-          // Follow 301 and 302 responses until a request ends in something other than a redirect.
+          // Follow 301 and 302 responses until a request ends in something other than a redirect,
+          // the target is empty or was already visited, or the global attempts are used up.
           // A successful hop clears the exception so the JSON check below runs on the new
           // response.
+          List<String> visitedUrls = new ArrayList<>();
+          visitedUrls.add(requestUrl);
           while (RequestUtil.isRedirectException(exception)) {
             String redirectUrl = RequestUtil.getRedirectUrl(requestUrl, (HttpResponseException) exception, null, false);
-            if (StringUtil.isNotNullOrEmpty(redirectUrl)) {
+            if (StringUtil.isNotNullOrEmpty(redirectUrl) && !visitedUrls.contains(redirectUrl)
+                && visitedUrls.size() < RequestConfiguration.getGlobalRequestConfiguration().getMaxNumberOfAttempts()) {
+              visitedUrls.add(redirectUrl);
               try {
                 response = RequestUtil.makeRequestToDetermineAuthType(redirectUrl);
                 exception = null;
               } catch (IOException e2) {
                 exception = e2;
               }
+            } else {
+              break;
             }
           }
         }
