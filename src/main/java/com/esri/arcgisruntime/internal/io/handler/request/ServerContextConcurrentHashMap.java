@@ -44,7 +44,7 @@ public final class ServerContextConcurrentHashMap<V> {
         AbstractMap.SimpleEntry<String, V> element = null;
         // find the element that supplied this credential
         for (Map.Entry<String, V> entry : mCache.entrySet()) {
-            if (((CredentialCacheImpl.CredentialCacheValue)entry.getValue()).getCredential().equals(credential)) {
+            if (credential.equals(((CredentialCacheImpl.CredentialCacheValue)entry.getValue()).getCredential())) {
                 element = new AbstractMap.SimpleEntry<>(entry.getKey(), entry.getValue());
                 break;
             }
