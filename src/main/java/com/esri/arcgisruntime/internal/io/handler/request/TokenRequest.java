@@ -134,6 +134,8 @@ public class TokenRequest extends BaseRequest {
               // Forbidden. Authenticated but user may be unlicensed or locked.
             } else if (status == 403) {
               retry = issueAndHandleAuthChallenge(ioe);
+            } else {
+              retry = false;
             }
           } else if (ioe instanceof HttpHostConnectException || ioe instanceof ConnectTimeoutException) {
             // Could not connect, try another protocol or endpoint
