@@ -10,7 +10,7 @@ public final class PortalItemAddUpdateResult {
   private String mFolder;
 
   public String getFolderId() {
-    return mId;
+    return mFolder;
   }
 
   public String getId() {
