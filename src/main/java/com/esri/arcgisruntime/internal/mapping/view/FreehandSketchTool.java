@@ -26,7 +26,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 	private boolean mIsMovingPart;
 	private boolean mCheckGeometryPart;
 	/**
-	 * -1 means no part has been started; onSinglePointerUp returns false until one exists.
+	 * -1 means no part has been started; onSinglePointerUp returns false for a draw until one exists.
 	 */
 	private int mCurrentPartIndex = -1;
 	private MultipartBuilder mMoveMultipartBuilder;
@@ -234,7 +234,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 
 	@Override
 	public boolean onSinglePointerUp(double x, double y, InteractionType interactionType) {
-		if (mCurrentPartIndex < 0) {
+		if (mCurrentPartIndex < 0 && !mIsMovingPart) {
 			return false;
 		}
 
@@ -243,6 +243,9 @@ public abstract class FreehandSketchTool extends SketchTool {
 
 		if (mIsMovingPart) {
 			fromGeometry = mGeometryBuilder.toGeometry();
+			if (mapPoint == null) {
+				mapPoint = mMovePartLastPoint;
+			}
 			// Total offset from the press point. For example, a start of (100, 50) and a release
 			// at (130, 40) move the part by 30 and -10, once.
 			var dx = mapPoint.getX() - mMovePartStartPoint.getX();
