@@ -884,6 +884,10 @@ public abstract class SketchTool {
       double[] start = count > 0 ? mMapViewImpl.locationToScreen(getPoint(partIndex, count - 1)) : null;
       for (int index = 0; index < count && start != null; index++) {
         double[] end = mMapViewImpl.locationToScreen(getPoint(partIndex, index));
+        if (end == null) {
+          isInside = false;
+          break;
+        }
         if ((index > 0 || isPolygon) && distanceToSegment(x, y, start, end) <= getTolerance(interactionType)) {
           return partIndex;
         }
