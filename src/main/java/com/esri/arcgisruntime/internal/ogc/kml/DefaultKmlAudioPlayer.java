@@ -24,9 +24,9 @@ public final class DefaultKmlAudioPlayer implements KmlAudioPlayer {
     // before this line.
     mKmlAudioPlayerImpl = new KmlAudioPlayerImpl(this);
     final Media media;
-    // Sources starting with "http" or "file", in any case, go to Media as URIs. Anything else is
+    // Sources starting with "http:", "https:" or "file:", in any case, go to Media as URIs. Anything else is
     // taken as a local path, so "clip.mp3" becomes a file: URI.
-    if (mMediaSource.toLowerCase().startsWith("http") || mMediaSource.toLowerCase().startsWith("file")) {
+    if (mMediaSource.toLowerCase().startsWith("http:") || mMediaSource.toLowerCase().startsWith("https:") || mMediaSource.toLowerCase().startsWith("file:")) {
       media = new Media(mMediaSource);
     } else {
       final File file = new File(mMediaSource);
