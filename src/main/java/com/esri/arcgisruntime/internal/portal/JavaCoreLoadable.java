@@ -86,6 +86,9 @@ public abstract class JavaCoreLoadable implements CoreLoadable {
      */
     public void handleResponse(final Throwable loadUserDefinedFailure) {
         synchronized (mLock) {
+            if (mCoreLoadStatus != CoreLoadStatus.LOADING) {
+                return;
+            }
             mLoadUserDefinedFailure = loadUserDefinedFailure;
             if (mLoadUserDefinedFailure != null) {
                 mCoreError = new CreatableCoreError(loadUserDefinedFailure);
