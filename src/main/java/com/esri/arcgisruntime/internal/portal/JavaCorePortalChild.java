@@ -1,5 +1,6 @@
 package com.esri.arcgisruntime.internal.portal;
 
+import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreDoneLoadingCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreError;
 
@@ -27,6 +28,9 @@ public final class JavaCorePortalChild extends JavaCoreLoadable {
                     // A parent failure becomes this child's failure with the same cause. This
                     // assumes the stored failure is a Throwable.
                     Throwable loadUserDefinedFailure = (Throwable) loadError.getUserDefinedFailure();
+                    if (loadUserDefinedFailure == null) {
+                        loadUserDefinedFailure = ArcGISRuntimeException.createFromInternal(loadError);
+                    }
                     handleResponse(loadUserDefinedFailure);
                 }
             }
