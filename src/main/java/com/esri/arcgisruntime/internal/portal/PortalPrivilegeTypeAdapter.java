@@ -123,6 +123,6 @@ public final class PortalPrivilegeTypeAdapter implements JsonSerializer<PortalPr
 
     // Construct the portal-privilege item.
     //
-    return new PortalPrivilege(realm, role, type, parts[2], subtype, subtypeName);
+    return new PortalPrivilege(realm, role, type, parts.length > 2 ? parts[2] : null, subtype, subtypeName);
   }
 }
