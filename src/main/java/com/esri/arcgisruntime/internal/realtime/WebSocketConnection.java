@@ -163,10 +163,14 @@ public final class WebSocketConnection {
 						// at once. The disconnect is reported when that close completes, and the
 						// socket is never stored.
 						if (mCancelRequested.get()) {
-							w.sendClose(WebSocket.NORMAL_CLOSURE, "cancel")
-								.whenComplete((v, ex) -> {
-									mCoreWebSocketConnection.setDisconnectCompleted(null);
-								});
+							if (w == null) {
+								mCoreWebSocketConnection.setDisconnectCompleted(null);
+							} else {
+								w.sendClose(WebSocket.NORMAL_CLOSURE, "cancel")
+									.whenComplete((v, ex) -> {
+										mCoreWebSocketConnection.setDisconnectCompleted(null);
+									});
+							}
 						} else {
 							mWebSocket = w;
 							// Skipped when onClose has already reported the outcome for this
