@@ -60,8 +60,10 @@ public final class IteratorWrapper<T> implements Iterator<T> {
           value = (T) LocalFeatureEdit.createFromInternal(coreElement.getValueAsLocalFeatureEdit());
           break;
         default:
+          coreElement.dispose();
           throw new UnsupportedOperationException(type + " is not supported yet.");
       }
+      coreElement.dispose();
     }
 
     return value;
