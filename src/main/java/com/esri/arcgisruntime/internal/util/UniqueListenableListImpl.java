@@ -4,7 +4,9 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.util.ListChangedListener;
 import com.esri.arcgisruntime.util.ListenableList;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -193,6 +195,24 @@ public final class UniqueListenableListImpl<E> implements ListenableList<E> {
     Check.throwIfNull(collection, mTag);
     for (E element : collection) {
       checkElement(element);
+      if (Collections.frequency(collection, element) > 1) {
+        throw new IllegalArgumentException(mTag + " is already in the list.");
+      }
+    }
+  }
+
+  /**
+   * Checks for null elements or elements repeated within the given collection
+   *
+   * @param collection collection to check
+   */
+  private void checkReplacements(Collection<? extends E> collection) {
+    Check.throwIfNull(collection, mTag);
+    for (E element : collection) {
+      Check.throwIfNull(element, mTag);
+      if (Collections.frequency(collection, element) > 1) {
+        throw new IllegalArgumentException(mTag + " is already in the list.");
+      }
     }
   }
 
@@ -225,17 +245,20 @@ public final class UniqueListenableListImpl<E> implements ListenableList<E> {
   @SafeVarargs
   @Override
   public final boolean addAll(E... elements) {
+    checkElements(Arrays.asList(elements));
     return mListenableListImpl.addAll(elements);
   }
 
   @SafeVarargs
   @Override
   public final boolean setAll(E... elements) {
+    checkReplacements(Arrays.asList(elements));
     return mListenableListImpl.setAll(elements);
   }
 
   @Override
   public boolean setAll(Collection<? extends E> col) {
+    checkReplacements(col);
     return mListenableListImpl.setAll(col);
   }
 
