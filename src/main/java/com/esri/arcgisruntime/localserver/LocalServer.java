@@ -574,6 +574,10 @@ public enum LocalServer {
             break;
           }
         }
+        if (getStatus() == LocalServerStatus.STARTING) {
+          setStatus(LocalServerStatus.FAILED, "Server output ended before startup completed.",
+              null, CoreErrorType.LOCALSERVERSERVERFAILEDTOSTART);
+        }
 
         // The listener is a daemon thread so it does not keep the JVM alive. It takes over the
         // reader so later server output keeps being drained.
@@ -623,12 +627,17 @@ public enum LocalServer {
     ListenableFutureTask<Void> startTask = new ListenableFutureTask<Void>(() -> {
       // Stop listening to the server messages before stopping.
       mServerMessageListener = null;
-      // mShutdownUrl is set only by a "Server listening on" message.
-      URL url = new URL(mShutdownUrl);
-      HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-      conn.setRequestMethod("POST");
-      conn.connect();
-      conn.getInputStream().close();
+      try {
+        // mShutdownUrl is set only by a "Server listening on" message.
+        URL url = new URL(mShutdownUrl);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        conn.setRequestMethod("POST");
+        conn.connect();
+        conn.getInputStream().close();
+      } catch (IOException e) {
+        // The shutdown request could not be made, so the server process is ended directly.
+        mServerProcess.destroy();
+      }
       // Blocks until the server process exits; STOPPED is published only after that.
       mServerProcess.waitFor();
       // Services are marked STOPPED before the clear, so REMOVED listeners see them already
