@@ -256,18 +256,24 @@ public abstract class LocalService {
       // The service is registered before the request is sent; handleStartResponse removes it again
       // if the server reports an error.
       LocalServer.INSTANCE.addService(LocalService.this);
-      Map<String, String> params = getParameters();
+      try {
+        Map<String, String> params = getParameters();
 
-      URL url = new URL(LocalServer.INSTANCE.getUrl() + "/admin/createService");
-      URLConnection connection = url.openConnection();
-      connection.setDoOutput(true); // Triggers POST.
-      OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
-      out.write(encodeParameters(params));
-      out.close();
+        URL url = new URL(LocalServer.INSTANCE.getUrl() + "/admin/createService");
+        URLConnection connection = url.openConnection();
+        connection.setDoOutput(true); // Triggers POST.
+        OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
+        out.write(encodeParameters(params));
+        out.close();
 
-      BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-      handleStartResponse(in);
-      in.close();
+        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        handleStartResponse(in);
+        in.close();
+      } catch (Exception e) {
+        LocalServer.INSTANCE.removeService(LocalService.this);
+        setStatus(LocalServerStatus.FAILED, e.getMessage(), CoreErrorType.LOCALSERVERSERVICEFAILEDTOSTART);
+        throw e;
+      }
       return null;
     });
     ThreadPools.getDefaultExecutorService().submit(task);
@@ -281,17 +287,24 @@ public abstract class LocalService {
       params.put("name", URLEncoder.encode(getName(), StandardCharsets.UTF_8));
       params.put("f", "json");
 
-      URL url = new URL(LocalServer.INSTANCE.getUrl() + "/admin/deleteService");
-      URLConnection connection = url.openConnection();
-      connection.setDoOutput(true); // Triggers POST.
-      OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
-      out.write(encodeParameters(params));
-      out.close();
+      boolean result;
+      try {
+        URL url = new URL(LocalServer.INSTANCE.getUrl() + "/admin/deleteService");
+        URLConnection connection = url.openConnection();
+        connection.setDoOutput(true); // Triggers POST.
+        OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
+        out.write(encodeParameters(params));
+        out.close();
 
-      BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-      // A reply without a success value counts as a failure, because StopServiceResponse defaults
-      // to false.
-      boolean result = mGson.fromJson(in, StopServiceResponse.class).getSuccess();
+        BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        // A reply without a success value counts as a failure, because StopServiceResponse defaults
+        // to false.
+        result = mGson.fromJson(in, StopServiceResponse.class).getSuccess();
+      } catch (Exception e) {
+        setStatus(LocalServerStatus.FAILED, "Failed to stop service",
+            CoreErrorType.LOCALSERVERSERVICEFAILED);
+        throw e;
+      }
       if (result) {
         LocalServer.INSTANCE.removeService(this);
         mEndpoints.clear();
