@@ -119,7 +119,9 @@ public abstract class GeoModel implements Loadable {
    */
   protected final void initializeRequestableWrapperCollections() {
     // Initialize property collections.
-    mBasemap.initializeLayerWrappers();
+    if (mBasemap != null) {
+      mBasemap.initializeLayerWrappers();
+    }
     mOperationalLayers.initializeWrappers();
     // Each get(i) is done only to create the table wrapper. The result is discarded.
     for (int i = 0; i < mTables.size(); i++) {
