@@ -31,10 +31,12 @@ public abstract class PopupElement implements JsonSerializable {
    * associated with this PopupElement has been evaluated.
    */
   public ReadOnlyBooleanProperty evaluatedProperty() {
-    // The property is seeded with the core value when it is first created. This class never
-    // updates it from core afterwards, and from then on isEvaluated returns the property's value.
+    // The property is seeded with the core value when it is first created, and is refreshed from
+    // core whenever this method or isEvaluated is called.
     if (mIsEvaluatedProperty == null) {
       mIsEvaluatedProperty = new ReadOnlyBooleanWrapper(isEvaluated());
+    } else {
+      isEvaluated();
     }
     return mIsEvaluatedProperty.getReadOnlyProperty();
   }
@@ -44,11 +46,12 @@ public abstract class PopupElement implements JsonSerializable {
    * associated with this PopupElement has been evaluated.
    */
   public boolean isEvaluated() {
-    // Until the property exists, read core directly.
-    if (mIsEvaluatedProperty == null) {
-      return mCorePopupElement.getIsEvaluated();
+    // Always read core, and keep the property (if it exists) in step with it.
+    boolean evaluated = mCorePopupElement.getIsEvaluated();
+    if (mIsEvaluatedProperty != null) {
+      mIsEvaluatedProperty.set(evaluated);
     }
-    return mIsEvaluatedProperty.get();
+    return evaluated;
   }
 
   /**
