@@ -78,6 +78,7 @@ public final class ImageOverlay {
     // returns, so if that call throws, the old cache is kept.
     mCoreImageOverlay.setImageFrame(imageFrame == null ? null : imageFrame.getInternal());
     mImageFrame = imageFrame;
+    mExtent = null;
   }
 
   /**
