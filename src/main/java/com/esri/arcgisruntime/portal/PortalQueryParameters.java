@@ -256,13 +256,13 @@ public final class PortalQueryParameters {
 	public PortalQueryParameters setQueryForItemsWithOwner(String owner, PortalItem.Type type, String searchQuery) {
 		Check.throwIfNullOrEmpty(owner, "owner");
 
-		// The owner term comes first, and the type is joined to it by a space rather than " AND ".
+		// The owner term comes first, and the type is joined to it by " AND ".
 		// Search text is appended only when it is non-empty.
 		StringBuilder queryBuilder = new StringBuilder();
 		// Query is composed as: owner, then type, then search terms.
 		queryBuilder.append(QUERY_OWNER).append(owner).append(QUERY_QUOTE);
 		if (type != null) {
-			queryBuilder.append(' ');
+			queryBuilder.append(QUERY_AND);
 			PortalUtil.addTypeToQueryBuilder(type, queryBuilder);
 		}
 
