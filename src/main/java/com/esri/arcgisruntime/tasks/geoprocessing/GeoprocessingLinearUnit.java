@@ -180,7 +180,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
      * @return The LinearUnit for this GeoprocessingLinearUnit
      */
     public LinearUnit getLinearUnit() {
-        // Converted once and reused afterwards.
+        // Converted once and reused until setUnit changes the unit.
         if (mLinearUnit == null) {
             mLinearUnit = CoreTypeConverterUtil.convertToPublic(mCoreGeoprocessingLinearUnit.getLinearUnit());
         }
@@ -196,6 +196,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
         Check.throwIfNull(unit, "unit");
         // Null is rejected before the core object changes.
         mCoreGeoprocessingLinearUnit.setUnit(CoreTypeConverterUtil.convertToInternal(unit));
+        mLinearUnit = null;
     }
 
     /**
