@@ -96,6 +96,7 @@ public final class GeoprocessingParameters {
 		// set.
 		Check.throwIfNull(spatialReference, "spatialReference");
 		mCoreGeoprocessingParameters.setOutputSpatialReference(spatialReference.getInternal());
+		mOutputSpatialReference = spatialReference;
 	}
 
 	/**
@@ -123,6 +124,7 @@ public final class GeoprocessingParameters {
 		// Same rule as the output setter: null is rejected, so this can't clear the value.
 		Check.throwIfNull(spatialReference, "spatialReference");
 		mCoreGeoprocessingParameters.setProcessSpatialReference(spatialReference.getInternal());
+		mProcessSpatialReference = spatialReference;
 	}
 
 	/**
