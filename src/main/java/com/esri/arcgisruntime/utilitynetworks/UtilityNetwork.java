@@ -118,10 +118,7 @@ public final class UtilityNetwork implements Loadable, RemoteResource {
    * given map.
    */
   public UtilityNetwork(String url, ArcGISMap map) {
-    this(createCoreUtilityNetworkWithUrl(url), true);
-    // This check runs after this(...), so the core object has already been created and registered
-    // when a null map throws.
-    Check.throwIfNull(map, "map");
+    this(createCoreUtilityNetworkWithUrlAndMap(url, map), true);
 
     // The network joins the map's collection only after it is fully constructed.
     map.getUtilityNetworks().add(this);
