@@ -128,7 +128,12 @@ public final class ImmutablePartCollection extends AbstractList<ImmutablePart> {
 
     @Override
     public boolean hasNext() {
-      return mPartCount < size() && mPointCount < get(mPartCount).getPointCount();
+      // Parts with no points left are skipped before the part count is checked.
+      while (mPartCount < size() && mPointCount >= get(mPartCount).getPointCount()) {
+        mPointCount = 0;
+        mPartCount++;
+      }
+      return mPartCount < size();
     }
 
     @Override
