@@ -146,7 +146,7 @@ public final class PartCollection extends AbstractList<Part> {
    *          - for all parts in the collection.
    */
   public PartCollection(PartCollection parts, SpatialReference spatialReference){
-    this(spatialReference);
+    this(spatialReference != null || parts == null ? spatialReference : parts.getSpatialReference());
     // AbstractCollection.addAll calls add(Part) for each element. The given Part objects
     // themselves go into the cache, and a null argument throws NullPointerException.
     addAll(parts);
