@@ -414,7 +414,7 @@ public final class CredentialCacheImpl {
     // One credential may be registered under several contexts, and each of them is cleared.
     // Entries are removed while the loop iterates.
     for (Entry<String, CredentialCacheValue> iterator : mCredentialCache.entrySet()) {
-      if (iterator.getValue().getCredential().equals(credential)) {
+      if (credential.equals(iterator.getValue().getCredential())) {
         // The request-level auth cache entry is dropped before the map entry.
         RequestUtil.removeAuthCacheEntry(iterator.getKey());
         removeCredential(iterator.getKey(), credential);
