@@ -173,10 +173,10 @@ public class StringUtil {
   public static boolean isStartsWithHttp(String uri) {
     Check.throwIfNull(uri, "uri");
 
-    // http or https, which is case insensitive
+    // "http:" or "https:", which is case insensitive
     String uriLowercase = uri.toLowerCase();
 
-    return uriLowercase.startsWith("http");
+    return uriLowercase.startsWith("http:") || uriLowercase.startsWith("https:");
   }
 
   /**
