@@ -65,6 +65,7 @@ import com.esri.arcgisruntime.util.ListChangedListener;
 import com.esri.arcgisruntime.util.ListenableList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
@@ -1209,11 +1210,13 @@ private ViewLabelProperties mViewLabelProperties;
 
 		@Override
 		public boolean addAll(int index, Collection<? extends GraphicsOverlay> collection) {
+			checkOverlays(collection, false);
 			return mListenableListImpl.addAll(index, collection);
 		}
 
 		@Override
 		public boolean addAll(Collection<? extends GraphicsOverlay> collection) {
+			checkOverlays(collection, false);
 			return mListenableListImpl.addAll(collection);
 		}
 
@@ -1337,6 +1340,26 @@ private ViewLabelProperties mViewLabelProperties;
 			}
 		}
 
+		/**
+		 * Makes sure no overlay is null or repeated in the collection and, unless the collection
+		 * replaces the list, that none is already in this list.
+		 * @param graphicsOverlays The overlays to check.
+		 * @param replacing Whether the overlays replace the list's contents.
+		 */
+		private void checkOverlays(Collection<? extends GraphicsOverlay> graphicsOverlays, boolean replacing) {
+			Check.throwIfNull(graphicsOverlays, "graphicsOverlays");
+			for (GraphicsOverlay graphicsOverlay : graphicsOverlays) {
+				if (replacing) {
+					Check.throwIfNull(graphicsOverlay, "graphicsOverlay");
+				} else {
+					checkOverlay(graphicsOverlay);
+				}
+				if (Collections.frequency(graphicsOverlays, graphicsOverlay) > 1) {
+					throw new IllegalArgumentException("GraphicsOverlay is already in the list.");
+				}
+			}
+		}
+
 		@Override
 		public void addListener(ListChangeListener<? super GraphicsOverlay> listener) {
 			mListenableListImpl.addListener(listener);
@@ -1349,16 +1372,19 @@ private ViewLabelProperties mViewLabelProperties;
 
 		@Override
 		public boolean addAll(GraphicsOverlay... elements) {
+			checkOverlays(Arrays.asList(elements), false);
 			return mListenableListImpl.addAll(elements);
 		}
 
 		@Override
 		public boolean setAll(GraphicsOverlay... elements) {
+			checkOverlays(Arrays.asList(elements), true);
 			return mListenableListImpl.setAll(elements);
 		}
 
 		@Override
 		public boolean setAll(Collection<? extends GraphicsOverlay> col) {
+			checkOverlays(col, true);
 			return mListenableListImpl.setAll(col);
 		}
 
