@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -89,6 +90,13 @@ class LocalServerTest {
       assertNotSame(start, retry);
       retry.get(10, TimeUnit.SECONDS);
       assertEquals(LocalServerStatus.FAILED, SERVER.getStatus());
+
+      // so does a launcher that ends without saying where it listens
+      Path launcher = Files.writeString(install.resolve("64/bin/runtimeLauncher"), "#!/bin/sh\nread token\n");
+      assertTrue(launcher.toFile().setExecutable(true));
+      SERVER.startAsync().get(10, TimeUnit.SECONDS);
+      assertEquals(LocalServerStatus.FAILED, SERVER.getStatus());
+      assertEquals("Server output ended before startup completed.", SERVER.getError().getMessage());
     } finally {
       SERVER.removeStatusChangedListener(listener);
       SERVER.setInstallPath(null);
@@ -149,6 +157,34 @@ class LocalServerTest {
       }
       SERVER.removeStatusChangedListener(listener);
       SERVER.getServices().removeListChangedListener(servicesListener);
+      SERVER.setInstallPath(null);
+    }
+  }
+
+  @Test
+  void servicesFailWhenTheServerHasDiedAndTheServerStillStops(@TempDir Path dir) throws Exception {
+    Path map = Files.createFile(dir.resolve("streets.mpk"));
+    SERVER.setInstallPath("stubs/localserver");
+    try {
+      SERVER.startAsync().get(60, TimeUnit.SECONDS);
+      LocalMapService started = new LocalMapService(map.toString());
+      started.startAsync().get(10, TimeUnit.SECONDS);
+      ProcessHandle launcher = ProcessHandle.current().children()
+          .filter(p -> p.info().commandLine().orElse("").contains("stubs/localserver")).findFirst().orElseThrow();
+      launcher.destroy();
+      launcher.onExit().get(10, TimeUnit.SECONDS);
+
+      assertThrows(ExecutionException.class, () -> started.stopAsync().get(10, TimeUnit.SECONDS));
+      assertEquals(LocalServerStatus.FAILED, started.getStatus());
+      LocalMapService late = new LocalMapService(map.toString());
+      assertThrows(ExecutionException.class, () -> late.startAsync().get(10, TimeUnit.SECONDS));
+      assertEquals(LocalServerStatus.FAILED, late.getStatus());
+      assertEquals(List.of(started), List.copyOf(SERVER.getServices()));
+
+      SERVER.stopAsync().get(30, TimeUnit.SECONDS);
+      assertEquals(LocalServerStatus.STOPPED, SERVER.getStatus());
+      assertEquals(LocalServerStatus.STOPPED, started.getStatus());
+    } finally {
       SERVER.setInstallPath(null);
     }
   }
