@@ -5,13 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
 import com.esri.arcgisruntime.internal.io.handler.request.TokenRequest;
 import com.esri.arcgisruntime.internal.security.Token;
+import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.portal.LoopbackServer;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -78,6 +82,16 @@ class UserCredentialTokenTest {
       assertArrayEquals(new String[] { "Invalid username or password." }, error.getDetails());
       assertNull(credential.getToken());
       assertNull(AuthenticationManager.CredentialCache.getCredential("127.0.0.1:" + server.port() + "/arcgis"));
+      assertEquals(1, server.requests().size());
+    }
+
+    // an error status ends the request too, without asking again
+    try (LoopbackServer server = LoopbackServer.tls().respond("/arcgis/sharing/rest/generateToken", 400, "text/plain",
+        "Bad request")) {
+      HttpResponseException error = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> assertThrows(
+          HttpResponseException.class, () -> generate(server, "/arcgis/rest/services/S/MapServer",
+              new UserCredential("ann", "secret"))));
+      assertEquals(400, error.getStatusCode());
       assertEquals(1, server.requests().size());
     }
   }
