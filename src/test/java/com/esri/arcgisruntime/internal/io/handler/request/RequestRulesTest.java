@@ -12,6 +12,7 @@ import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.LoopbackServer;
 import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.AuthenticationType;
 
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
@@ -121,6 +122,10 @@ class RequestRulesTest {
     assertEquals(302, loop.getStatusCode());
     assertEquals(mServer.url() + "/loop", loop.getMessage());
     assertEquals(new RequestConfiguration().getMaxNumberOfAttempts(), mServer.received("/loop").size());
+
+    // and so does asking the looping server for its authentication type
+    assertEquals(AuthenticationType.UNKNOWN, assertTimeoutPreemptively(Duration.ofSeconds(20),
+        () -> RequestUtil.getServiceAuthenticationType(mServer.url() + "/loop", false)));
   }
 
   @Test
