@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.data;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.esri.arcgisruntime.EngineCallback;
@@ -17,7 +18,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A query completes through the engine task and gives a result without features; a manual cache is filled only
- * in that mode. The engine's requests for the table are fetched until the engine cancels them.
+ * in that mode; a service geodatabase gives no table for a layer it does not hold. The engine's requests for the
+ * table are fetched until the engine cancels them.
  */
 class ServiceFeatureTableTest {
 
@@ -37,6 +39,11 @@ class ServiceFeatureTableTest {
 
     table.setFeatureRequestMode(ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE);
     assertFalse(table.populateFromServiceAsync(query, true, List.of("*")).get(10, TimeUnit.SECONDS).iterator().hasNext());
+  }
+
+  @Test
+  void geodatabaseGivesNoTableForALayerItDoesNotHold() {
+    assertNull(new ServiceGeodatabase("https://example.com/FeatureServer").getTable(0));
   }
 
   @Test
