@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.GroupLayer;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.util.ListChangedEvent;
 import com.esri.arcgisruntime.util.ListenableList;
@@ -19,7 +20,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The listenable list rules, through a map's operational layers: every change reaches the core list
- * and each listener once, and changes made to the core list reach the listeners too.
+ * and each listener once, and changes made to the core list reach the listeners too. A group layer's list holds each
+ * layer once.
  */
 class LayerListTest {
 
@@ -89,5 +91,20 @@ class LayerListTest {
     networks.remove(network);
     assertEquals(List.of("ADDED@0", "REMOVED@0"), events);
     assertEquals(0, networks.size());
+  }
+
+  @Test
+  void aGroupLayerHoldsEachLayerOnce() {
+    ListenableList<Layer> layers = new GroupLayer().getLayers();
+    FeatureLayer a = layer("a");
+    assertThrows(IllegalArgumentException.class, () -> layers.addAll(List.of(a, a)));
+    assertThrows(IllegalArgumentException.class, () -> layers.addAll(a, null));
+    assertThrows(IllegalArgumentException.class, () -> layers.setAll(List.of(a, a)));
+    assertEquals(0, layers.size());
+
+    // a layer already in the list may stay in it when the list is replaced
+    layers.setAll(a, layer("b"));
+    layers.setAll(List.of(a));
+    assertEquals("a", ids(layers));
   }
 }
