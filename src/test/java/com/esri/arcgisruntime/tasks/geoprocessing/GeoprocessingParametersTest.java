@@ -3,6 +3,10 @@ package com.esri.arcgisruntime.tasks.geoprocessing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -10,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Inputs put on geoprocessing parameters reach the engine's own copy and come back from it as
- * inputs of their own kind, holding their values.
+ * inputs of their own kind, holding their values; spatial references read back as last set.
  */
 class GeoprocessingParametersTest {
 
@@ -34,5 +38,17 @@ class GeoprocessingParametersTest {
     assertEquals(2.5, ((GeoprocessingDouble) readInputs.get("Distance")).getValue());
     assertEquals(true, ((GeoprocessingBoolean) readInputs.get("Dissolve")).getValue());
     assertNull(readInputs.get("Count"));
+  }
+
+  @Test
+  void spatialReferencesReadBackAsLastSet() {
+    GeoprocessingParameters parameters =
+        new GeoprocessingParameters(GeoprocessingParameters.ExecutionType.SYNCHRONOUS_EXECUTE);
+    for (SpatialReference spatialReference : List.of(SpatialReferences.getWgs84(), SpatialReference.create(3857))) {
+      parameters.setOutputSpatialReference(spatialReference);
+      parameters.setProcessSpatialReference(spatialReference);
+      assertEquals(spatialReference.getWkid(), parameters.getOutputSpatialReference().getWkid());
+      assertEquals(spatialReference.getWkid(), parameters.getProcessSpatialReference().getWkid());
+    }
   }
 }
