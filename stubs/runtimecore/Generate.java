@@ -35,7 +35,6 @@ public class Generate {
   static final Pattern FROM_VALUE = Pattern.compile("(\\w+)\\s*\\.\\s*fromValue\\s*\\(\\s*$");
   static final Pattern FROM_HANDLE = Pattern.compile("(?:(\\w+)\\s*\\.\\s*)?create(\\w*)FromHandle\\s*\\(\\s*$");
   static final Pattern SET_HANDLE = Pattern.compile("\\bsetHandle\\s*\\(\\s*$");
-  static final Pattern DECLARED = Pattern.compile("\\bnative\\s+[\\w.\\[\\]\\s]+$");
   static final Pattern ASSIGN = Pattern.compile("(\\w+)\\s*=\\s*(?:\\(\\s*\\w+\\s*\\)\\s*)?$");
 
   public static void main(String[] args) throws IOException {
@@ -48,7 +47,6 @@ public class Generate {
     List<Native> natives = new ArrayList<>();
     Map<String, String> texts = new LinkedHashMap<>();
     Map<String, String> hints = new LinkedHashMap<>();
-    Map<String, List<String>> argNames = new LinkedHashMap<>();
     List<String> meta = new ArrayList<>();
     for (Path f : files) {
       String cls = f.getFileName().toString().replace(".java", "");
@@ -112,9 +110,6 @@ public class Generate {
         if (hint != null) {
           hints.putIfAbsent(key, hint);
         }
-        if (!argNames.containsKey(key) && !DECLARED.matcher(text.substring(Math.max(0, c.start() - 60), c.start())).find()) {
-          argNames.put(key, argNames(text, c.end()));
-        }
       }
     }
     try (PrintWriter c = new PrintWriter(Files.newBufferedWriter(Path.of(args[1]), StandardCharsets.UTF_8));
@@ -133,13 +128,6 @@ public class Generate {
         Native n = natives.get(id);
         String r = code(n.ret());
         String hint = hints.get(n.cls() + "." + n.name());
-        List<String> callNames = argNames.getOrDefault(n.cls() + "." + n.name(), List.of());
-        for (int i = 0; i < n.names().size(); i++) {
-          // A few declarations name their parameters _support1...: take the caller's names instead.
-          if (n.names().get(i).matches("_?support\\d*") && i < callNames.size() && callNames.get(i) != null) {
-            n.names().set(i, callNames.get(i));
-          }
-        }
         t.println("N\t" + n.cls() + "\t" + n.name() + "\t" + n.ret() + "\t" + String.join(",", n.types()) + "\t"
             + String.join(",", n.names()) + "\t" + (hint == null ? "" : hint));
         StringBuilder sig = new StringBuilder("JNIEXPORT " + ctype(n.ret()) + " JNICALL " + prefix + mangle(n.cls())
@@ -196,25 +184,6 @@ public class Generate {
       }
     }
     return null;
-  }
-
-  /** For each argument of the call whose list starts at {@code from}: its first variable name. */
-  static List<String> argNames(String text, int from) {
-    List<String> names = new ArrayList<>();
-    int depth = 0;
-    StringBuilder arg = new StringBuilder();
-    for (int i = from; i < text.length() && depth >= 0; i++) {
-      char ch = text.charAt(i);
-      depth += ch == '(' ? 1 : ch == ')' ? -1 : 0;
-      if (depth < 0 || ch == ',' && depth == 0) {
-        Matcher id = Pattern.compile("\\b(?!this\\b|null\\b|new\\b|getHandle\\b)([a-z_]\\w*)").matcher(arg);
-        names.add(id.find() ? id.group(1) : null);
-        arg.setLength(0);
-      } else {
-        arg.append(ch);
-      }
-    }
-    return names;
   }
 
   /** Drops comments and the contents of string and char literals, keeping the rest in place. */

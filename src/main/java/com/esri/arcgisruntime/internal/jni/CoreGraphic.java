@@ -170,29 +170,29 @@ public class CoreGraphic implements CoreGeoElement, CoreInstanceId
 	}
 
 	// JNI native functions
-	private static native long nativeComputeCalloutLocation(long _javaStack, long _support1, long _support2) ;
+	private static native long nativeComputeCalloutLocation(long handle, long _tap_location, long _map_view) ;
 	private static native long nativeCreate() ;
-	private static native long nativeCreateWithAttributes(long _support1) ;
-	private static native long nativeCreateWithGeometry(long _support1) ;
-	private static native long nativeCreateWithGeometryAndAttributes(long _support1, long _support2) ;
-	private static native long nativeCreateWithGeometryAndSymbol(long _support1, long _support2) ;
-	private static native long nativeCreateWithGeometryAttributesAndSymbol(long _support1, long _support2, long _support3) ;
+	private static native long nativeCreateWithAttributes(long _attributes) ;
+	private static native long nativeCreateWithGeometry(long _geometry) ;
+	private static native long nativeCreateWithGeometryAndAttributes(long _geometry, long _attributes) ;
+	private static native long nativeCreateWithGeometryAndSymbol(long _geometry, long _symbol) ;
+	private static native long nativeCreateWithGeometryAttributesAndSymbol(long _geometry, long _attributes, long _symbol) ;
 	protected static native void nativeDestroy(long _handle) ;
-	private static native boolean nativeEquals(long _javaStack, long _support1) ;
-	private static native long nativeGetAttributes(long _javaStack) ;
-	private static native long nativeGetGeometry(long _javaStack) ;
-	private static native long nativeGetGraphicsOverlay(long _javaStack) ;
-	private static native long nativeGetInstanceId(long _javaStack) ;
-	private static native boolean nativeGetIsSelected(long _javaStack) ;
-	private static native boolean nativeGetIsVisible(long _javaStack) ;
-	private static native long nativeGetSymbol(long _javaStack) ;
-	private static native int nativeGetZIndex(long _javaStack) ;
-	private static native void nativeSetGeometry(long _javaStack, long _geometry) ;
-	private static native void nativeSetIsSelected(long _javaStack, boolean _is_selected) ;
-	private static native void nativeSetIsVisible(long _javaStack, boolean _is_visible) ;
-	private static native void nativeSetPointGeometry(long _javaStack, double _x, double _y, double _z, double _m, boolean _has_z, boolean _has_m, long _support6) ;
-	private static native void nativeSetSymbol(long _javaStack, long _symbol) ;
-	private static native void nativeSetZIndex(long _javaStack, int _z_index) ;
+	private static native boolean nativeEquals(long handle, long _graphic_2) ;
+	private static native long nativeGetAttributes(long handle) ;
+	private static native long nativeGetGeometry(long handle) ;
+	private static native long nativeGetGraphicsOverlay(long handle) ;
+	private static native long nativeGetInstanceId(long handle) ;
+	private static native boolean nativeGetIsSelected(long handle) ;
+	private static native boolean nativeGetIsVisible(long handle) ;
+	private static native long nativeGetSymbol(long handle) ;
+	private static native int nativeGetZIndex(long handle) ;
+	private static native void nativeSetGeometry(long handle, long _geometry) ;
+	private static native void nativeSetIsSelected(long handle, boolean _is_selected) ;
+	private static native void nativeSetIsVisible(long handle, boolean _is_visible) ;
+	private static native void nativeSetPointGeometry(long handle, double _x, double _y, double _z, double _m, boolean _has_z, boolean _has_m, long _spatial_reference) ;
+	private static native void nativeSetSymbol(long handle, long _symbol) ;
+	private static native void nativeSetZIndex(long handle, int _z_index) ;
 
 	// Finalize
 	@Override

@@ -55,8 +55,8 @@ public class CoreGraphicFenceParameters extends CoreFenceParameters
 
 	// JNI native functions
 	private static native long nativeCreateWithBufferDistance(double _buffer_distance) ;
-	private static native long nativeCreateWithGraphics(long _support1) ;
-	private static native long nativeCreateWithGraphicsAndBufferDistance(long _support1, double _buffer_distance) ;
-	private static native long nativeGetGraphics(long _javaStack) ;
+	private static native long nativeCreateWithGraphics(long _graphics) ;
+	private static native long nativeCreateWithGraphicsAndBufferDistance(long _graphics, double _buffer_distance) ;
+	private static native long nativeGetGraphics(long handle) ;
 
 }

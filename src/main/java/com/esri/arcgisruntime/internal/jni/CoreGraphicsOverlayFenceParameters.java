@@ -49,8 +49,8 @@ public class CoreGraphicsOverlayFenceParameters extends CoreFenceParameters
 	}
 
 	// JNI native functions
-	private static native long nativeCreateWithGraphicsOverlay(long _support1) ;
-	private static native long nativeCreateWithGraphicsOverlayAndBufferDistance(long _support1, double _buffer_distance) ;
-	private static native long nativeGetGraphicsOverlay(long _javaStack) ;
+	private static native long nativeCreateWithGraphicsOverlay(long _graphics_overlay) ;
+	private static native long nativeCreateWithGraphicsOverlayAndBufferDistance(long _graphics_overlay, double _buffer_distance) ;
+	private static native long nativeGetGraphicsOverlay(long handle) ;
 
 }
