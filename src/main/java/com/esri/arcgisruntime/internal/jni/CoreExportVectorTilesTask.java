@@ -86,10 +86,10 @@ public class CoreExportVectorTilesTask implements CoreAPIKeyResource, CoreLoadab
     public String getAPIKey() {
         String retVal = null;
 
-        byte[] __cvntemp = nativeGetAPIKey(getHandle());
-        if (__cvntemp != null) {
+        byte[] byteArray = nativeGetAPIKey(getHandle());
+        if (byteArray != null) {
             try {
-                retVal = new String(__cvntemp, "UTF-8");
+                retVal = new String(byteArray, "UTF-8");
             }
             catch (java.io.UnsupportedEncodingException e) {
                 throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
@@ -108,10 +108,10 @@ public class CoreExportVectorTilesTask implements CoreAPIKeyResource, CoreLoadab
     public String getURL() {
         String retVal = null;
 
-        byte[] __cvntemp = nativeGetURL(getHandle());
-        if (__cvntemp != null) {
+        byte[] byteArray = nativeGetURL(getHandle());
+        if (byteArray != null) {
             try {
-                retVal = new String(__cvntemp, "UTF-8");
+                retVal = new String(byteArray, "UTF-8");
             }
             catch (java.io.UnsupportedEncodingException e) {
                 throw new ArcGISRuntimeException(CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);

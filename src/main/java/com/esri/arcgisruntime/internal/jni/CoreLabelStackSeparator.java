@@ -90,11 +90,11 @@ public class CoreLabelStackSeparator implements CoreJSONSerializable
   {
     // A null byte array from native code gives a null string. Otherwise the bytes are decoded as
     // UTF-8, which every Java platform must support.
-    String tmpResult = null;    byte[] gate;
-    gate = com.esri.arcgisruntime.internal.jni.CoreLabelStackSeparator.nativeGetSeparator(getHandle());
-    if (gate != null) {
+    String tmpResult = null;    byte[] byteArray;
+    byteArray = com.esri.arcgisruntime.internal.jni.CoreLabelStackSeparator.nativeGetSeparator(getHandle());
+    if (byteArray != null) {
       try {
-        tmpResult = new String(gate, "UTF-8");
+        tmpResult = new String(byteArray, "UTF-8");
       } catch (UnsupportedEncodingException e) {
         throw new com.esri.arcgisruntime.ArcGISRuntimeException(com.esri.arcgisruntime.internal.jni.CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), com.esri.arcgisruntime.ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
@@ -142,11 +142,11 @@ public static CoreLabelStackSeparator fromJSON(String JSON)
   @Override
   public String toJSON()
   {
-    String tmpResult = null;    byte[] gate;
-    gate = com.esri.arcgisruntime.internal.jni.CoreLabelStackSeparator.nativeToJSON(getHandle());
-    if (gate != null) {
+    String tmpResult = null;    byte[] byteArray;
+    byteArray = com.esri.arcgisruntime.internal.jni.CoreLabelStackSeparator.nativeToJSON(getHandle());
+    if (byteArray != null) {
       try {
-        tmpResult = new String(gate, "UTF-8");
+        tmpResult = new String(byteArray, "UTF-8");
       } catch (UnsupportedEncodingException e) {
         throw new com.esri.arcgisruntime.ArcGISRuntimeException(com.esri.arcgisruntime.internal.jni.CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), com.esri.arcgisruntime.ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }

@@ -59,11 +59,11 @@ public class CoreLabelingInfo
  // Gets the arithmetic expression used to specify how the label text gets built.
   public String getLabelExpression()
   {
-    String tmpResult = null;    byte[] gate;
-    gate = com.esri.arcgisruntime.internal.jni.CoreLabelingInfo.nativeGetLabelExpression(getHandle());
-    if (gate != null) {
+    String tmpResult = null;    byte[] byteArray;
+    byteArray = com.esri.arcgisruntime.internal.jni.CoreLabelingInfo.nativeGetLabelExpression(getHandle());
+    if (byteArray != null) {
       try {
-        tmpResult = new String(gate, "UTF-8");
+        tmpResult = new String(byteArray, "UTF-8");
       } catch (UnsupportedEncodingException e) {
         throw new com.esri.arcgisruntime.ArcGISRuntimeException(com.esri.arcgisruntime.internal.jni.CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), com.esri.arcgisruntime.ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
@@ -102,11 +102,11 @@ public class CoreLabelingInfo
   {
     // A null byte array from native code is returned as a null string, not an empty one; other
     // bytes are decoded as UTF-8.
-    String tmpResult = null;    byte[] gate;
-    gate = com.esri.arcgisruntime.internal.jni.CoreLabelingInfo.nativeGetWhere(getHandle());
-    if (gate != null) {
+    String tmpResult = null;    byte[] byteArray;
+    byteArray = com.esri.arcgisruntime.internal.jni.CoreLabelingInfo.nativeGetWhere(getHandle());
+    if (byteArray != null) {
       try {
-        tmpResult = new String(gate, "UTF-8");
+        tmpResult = new String(byteArray, "UTF-8");
       } catch (UnsupportedEncodingException e) {
         throw new com.esri.arcgisruntime.ArcGISRuntimeException(com.esri.arcgisruntime.internal.jni.CoreErrorType.COMMONUSERDEFINEDFAILURE.getValue(), com.esri.arcgisruntime.ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
       }
