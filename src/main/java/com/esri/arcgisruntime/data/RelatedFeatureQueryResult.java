@@ -148,7 +148,7 @@ public final class RelatedFeatureQueryResult implements FeatureSet {
 		if (mRelatedFeatureTable == null) {
 			// The cast assumes the converted table is an ArcGISFeatureTable. Any other type fails
 			// with ClassCastException.
-			mRelatedFeatureTable = (ArcGISFeatureTable) CoreTypeConverterUtil.convertToPublic(mCoreRelatedFeatureQueryResult.getRelatedTable());
+			mRelatedFeatureTable = CoreTypeConverterUtil.convertToPublic(mCoreRelatedFeatureQueryResult.getRelatedTable());
 		}
 
 		return mRelatedFeatureTable;

@@ -661,7 +661,7 @@ public final class GeometryEngine {
     Check.throwIfNull(reshaper, "reshaper");
     // The converted result is cast to Multipart. If the core call returned any other geometry
     // type, the cast would throw ClassCastException here.
-    return (Multipart)CoreTypeConverterUtil.convertToPublic( CoreGeometryEngine.reshape(geometry.getInternal(), reshaper.getInternal()));
+    return CoreTypeConverterUtil.convertToPublic( CoreGeometryEngine.reshape(geometry.getInternal(), reshaper.getInternal()));
   }
 
   public static Geometry rotate(Geometry geometry, double angle, Point origin) {

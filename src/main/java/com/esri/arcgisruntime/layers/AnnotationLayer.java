@@ -65,7 +65,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
     mCoreAnnotationLayer = coreAnnotationLayer;
 
     if (featureTable == null) {
-      mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverterUtil.convertToPublic(coreAnnotationLayer.getFeatureTable());
+      mArcGISFeatureTable = CoreTypeConverterUtil.convertToPublic(coreAnnotationLayer.getFeatureTable());
     } else {
       mArcGISFeatureTable = featureTable;
     }
@@ -211,7 +211,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
     // Converts lazily when construction left the table null. A null result is retried on the next
     // call.
     if (mArcGISFeatureTable == null) {
-      mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverterUtil.convertToPublic(mCoreAnnotationLayer.getFeatureTable());
+      mArcGISFeatureTable = CoreTypeConverterUtil.convertToPublic(mCoreAnnotationLayer.getFeatureTable());
     }
     return mArcGISFeatureTable;
   }

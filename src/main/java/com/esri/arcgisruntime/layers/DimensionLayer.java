@@ -66,7 +66,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
     // Otherwise the core table is wrapped. The cast throws ClassCastException if it is not an
     // ArcGISFeatureTable.
     if (featureTable == null) {
-      this.mArcGISFeatureTable = (ArcGISFeatureTable)CoreTypeConverterUtil.convertToPublic(dimensionLayer.getFeatureTable());
+      this.mArcGISFeatureTable = CoreTypeConverterUtil.convertToPublic(dimensionLayer.getFeatureTable());
     } else {
       this.mArcGISFeatureTable = featureTable;
     }
@@ -194,7 +194,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
       // Fallback in case the constructor's conversion gave null. The next call retries the
       // conversion.
       if (this.mArcGISFeatureTable == null) {
-          this.mArcGISFeatureTable = (ArcGISFeatureTable)CoreTypeConverterUtil.convertToPublic(this.mCoreDimensionLayer.getFeatureTable());
+          this.mArcGISFeatureTable = CoreTypeConverterUtil.convertToPublic(this.mCoreDimensionLayer.getFeatureTable());
       }
       return this.mArcGISFeatureTable;
   }

@@ -194,7 +194,7 @@ public final class UtilityNetwork implements Loadable, RemoteResource {
               return mDirtyAreaTable;
             }
 
-            return (ArcGISFeatureTable) CoreTypeConverterUtil
+            return CoreTypeConverterUtil
                 .convertToPublic(mCoreUtilityNetwork.getDirtyAreaTable());
           }
       );
@@ -214,7 +214,7 @@ public final class UtilityNetwork implements Loadable, RemoteResource {
     // through the property, which the load listener can invalidate.
     if (mDirtyAreaTablePropertyImpl == null) {
       if (mDirtyAreaTable == null) {
-        mDirtyAreaTable = (ArcGISFeatureTable) CoreTypeConverterUtil
+        mDirtyAreaTable = CoreTypeConverterUtil
             .convertToPublic(mCoreUtilityNetwork.getDirtyAreaTable());
       }
       return mDirtyAreaTable;

@@ -102,7 +102,7 @@ public final class UtilityNetworkSource {
     if (mArcGISFeatureTable == null) {
       // The cast assumes the core table converts to an ArcGISFeatureTable. If the conversion gives
       // null, the field stays null and conversion is repeated on the next call.
-      mArcGISFeatureTable = (ArcGISFeatureTable) CoreTypeConverterUtil
+      mArcGISFeatureTable = CoreTypeConverterUtil
           .convertToPublic(mCoreUtilityNetworkSource.getFeatureTable());
     }
     return mArcGISFeatureTable;

@@ -54,7 +54,7 @@ public final class UtilityTraceAndCondition extends UtilityTraceConditionalExpre
             // The converter returns a general type; the cast assumes both operands of the core
             // condition are conditional expressions. It runs only when this object came from
             // createFromInternal.
-            mLeftExpression = (UtilityTraceConditionalExpression) CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceAndCondition.getLeftExpression());
+            mLeftExpression = CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceAndCondition.getLeftExpression());
         }
         return mLeftExpression;
     }
@@ -65,7 +65,7 @@ public final class UtilityTraceAndCondition extends UtilityTraceConditionalExpre
     public UtilityTraceConditionalExpression getRightExpression() {
         if (mRightExpression == null) {
             // Same conversion and cast as the left operand; it is converted once and kept.
-            mRightExpression = (UtilityTraceConditionalExpression) CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceAndCondition.getRightExpression());
+            mRightExpression = CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceAndCondition.getRightExpression());
         }
         return mRightExpression;
     }

@@ -51,7 +51,7 @@ public final class UtilityTraceOrCondition extends UtilityTraceConditionalExpres
         // converts from the core and caches the result. The cast assumes the converter yields a
         // conditional expression here.
         if (mLeftExpression == null) {
-            mLeftExpression = (UtilityTraceConditionalExpression) CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceOrCondition.getLeftExpression());
+            mLeftExpression = CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceOrCondition.getLeftExpression());
         }
         return mLeftExpression;
     }
@@ -61,7 +61,7 @@ public final class UtilityTraceOrCondition extends UtilityTraceConditionalExpres
      */
     public UtilityTraceConditionalExpression getRightExpression() {
         if (mRightExpression == null) {
-            mRightExpression = (UtilityTraceConditionalExpression) CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceOrCondition.getRightExpression());
+            mRightExpression = CoreTypeConverterUtil.convertToPublic(mCoreUtilityTraceOrCondition.getRightExpression());
         }
         return mRightExpression;
     }

@@ -27,7 +27,7 @@ class WrapperIdentityTest {
     FeatureLayer layer = new FeatureLayer(new ServiceFeatureTable("https://example.com/FeatureServer/0"));
     layer.setId("roads");
     map.getOperationalLayers().add(layer);
-    CoreMap coreMap = (CoreMap) map.getInternal();
+    CoreMap coreMap = map.getInternal();
 
     assertSame(map, ArcGISMap.createFromInternal(coreMap));
     // read back from the engine's list, not from the wrapper list's own cache

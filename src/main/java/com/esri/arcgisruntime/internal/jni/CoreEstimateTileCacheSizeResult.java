@@ -39,11 +39,11 @@ public class CoreEstimateTileCacheSizeResult {
 
   public long getFileSize() {
     // e.g. a returned file size of 1048576 is passed through unchanged as a long.
-    return (long)nativeGetFileSize(getHandle());
+    return nativeGetFileSize(getHandle());
   }
 
   public long getTileCount() {
-    return (long)nativeGetTileCount(getHandle());
+    return nativeGetTileCount(getHandle());
   }
 
   @Override

@@ -53,7 +53,7 @@ public class CoreExportTileCacheParameters implements CoreInstanceId {
   }
 
   public float getCompressionQuality() {
-    return (float)nativeGetCompressionQuality(getHandle());
+    return nativeGetCompressionQuality(getHandle());
   }
 
   public void setCompressionQuality(float compression_quality) {

@@ -209,7 +209,7 @@ public class CoreGeodatabaseSyncTask implements CoreAPIKeyResource, CoreLoadable
     CoreError load_error_wrapper = CoreError.createCoreErrorFromHandle(load_error);
     // This is null when no listener was set, when it was removed by dispose, or when the weak
     // reference has been cleared by the garbage collector.
-    CoreDoneLoadingCallbackListener listener = mDoneLoadingCallbackListener != null ? (CoreDoneLoadingCallbackListener)mDoneLoadingCallbackListener.get() : null;
+    CoreDoneLoadingCallbackListener listener = mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
     if ( listener != null ) {
       listener.doneLoading(load_error_wrapper);
     }
@@ -223,7 +223,7 @@ public class CoreGeodatabaseSyncTask implements CoreAPIKeyResource, CoreLoadable
   }
 
   protected void onLoadStatusChanged(int load_status) {
-    CoreLoadStatusChangedCallbackListener listener = mLoadStatusChangedCallbackListener != null ? (CoreLoadStatusChangedCallbackListener)mLoadStatusChangedCallbackListener.get() : null;
+    CoreLoadStatusChangedCallbackListener listener = mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
     if ( listener != null ) {
       listener.loadStatusChanged(CoreLoadStatus.fromValue(load_status));
     }
@@ -237,7 +237,7 @@ public class CoreGeodatabaseSyncTask implements CoreAPIKeyResource, CoreLoadable
     // create a 'request' object from the supplied handle
     // this must be disposed after notifying the listener
     CoreRequest request_wrapper = CoreRequest.createFromHandle(request);
-    CoreRequestRequiredCallbackListener listener = mRequestRequiredCallbackListener != null ? (CoreRequestRequiredCallbackListener)mRequestRequiredCallbackListener.get() : null;
+    CoreRequestRequiredCallbackListener listener = mRequestRequiredCallbackListener != null ? mRequestRequiredCallbackListener.get() : null;
     if ( listener != null ) {
       listener.requestRequired(request_wrapper);
     }

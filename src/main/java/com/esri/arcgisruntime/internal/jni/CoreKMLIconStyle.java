@@ -21,7 +21,7 @@ public class CoreKMLIconStyle extends CoreKMLColorStyle {
       ret.setHandle(handle);
     }
 
-    return (CoreKMLIconStyle) ret;
+    return ret;
   }
 
   private CoreKMLIconStyle() {}

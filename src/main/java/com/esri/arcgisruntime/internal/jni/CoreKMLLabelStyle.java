@@ -20,7 +20,7 @@ public class CoreKMLLabelStyle extends CoreKMLColorStyle {
       ret.setHandle(handle);
     }
 
-    return (CoreKMLLabelStyle) ret;
+    return ret;
   }
 
   private CoreKMLLabelStyle() {}

@@ -27,7 +27,7 @@ public class CoreKMLLayer extends CoreLayer implements com.esri.arcgisruntime.in
       ret.setHandle(handle);
     }
 
-    return (CoreKMLLayer) ret;
+    return ret;
   }
 
   private CoreKMLLayer() {}

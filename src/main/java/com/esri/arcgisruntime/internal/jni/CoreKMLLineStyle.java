@@ -20,7 +20,7 @@ public class CoreKMLLineStyle extends CoreKMLColorStyle {
       ret.setHandle(handle);
     }
 
-    return (CoreKMLLineStyle) ret;
+    return ret;
   }
 
   private CoreKMLLineStyle() {}

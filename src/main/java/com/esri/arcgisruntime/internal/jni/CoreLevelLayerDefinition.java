@@ -67,7 +67,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		byte[] byteArray;
 		// The field name comes back from native code as UTF-8 bytes. A null array is passed on as
 		// a null result, not as an empty string.
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetFacilityIdField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetFacilityIdField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -91,7 +91,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		
 		byte[] byteArray;
 		// This uses the same decoding as getFacilityIdField, so null bytes give null.
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetLayerId(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetLayerId(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -113,7 +113,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		String retVal = null;
 		
 		byte[] byteArray;
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetLevelIdField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetLevelIdField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -135,7 +135,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		String retVal = null;
 		
 		byte[] byteArray;
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetLevelNumberField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetLevelNumberField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -157,7 +157,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		String retVal = null;
 		
 		byte[] byteArray;
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetLongNameField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetLongNameField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -179,7 +179,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		String retVal = null;
 		
 		byte[] byteArray;
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetShortNameField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetShortNameField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -231,7 +231,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		String retVal = null;
 		
 		byte[] byteArray;
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeGetVerticalOrderField(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeGetVerticalOrderField(this.getHandle());
 
 		if (byteArray != null){
 			try {
@@ -273,7 +273,7 @@ public class CoreLevelLayerDefinition implements CoreJSONSerializable {
 		
 		byte[] byteArray;
 		// Null bytes from native code give a null string rather than an empty one.
-		byteArray = (byte[])CoreLevelLayerDefinition.nativeToJSON(this.getHandle());
+		byteArray = CoreLevelLayerDefinition.nativeToJSON(this.getHandle());
 
 		if (byteArray != null){
 			try {

@@ -143,7 +143,7 @@ protected void onDoneLoading(long aLoadError)
     CoreError loadError = CoreError.createCoreErrorFromHandle(aLoadError);
 
     // Get a reference to the listener
-    CoreDoneLoadingCallbackListener doneLoadingCallbackListener = (mDoneLoadingCallbackListener != null) ? (CoreDoneLoadingCallbackListener)mDoneLoadingCallbackListener.get() : null;
+    CoreDoneLoadingCallbackListener doneLoadingCallbackListener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
 
     // A listener that is unset or already collected leaves no one to own the wrapped error, so it
     // is disposed here. Otherwise the listener receives it and is responsible for it.
@@ -164,7 +164,7 @@ protected void onRequestRequired(long aRequest)
   CoreRequest request = CoreRequest.createFromHandle(aRequest);
 
   // Get a reference to the listener
-  CoreRequestRequiredCallbackListener requestRequiredCallbackListener = (mRequestRequiredCallbackListener != null) ? (CoreRequestRequiredCallbackListener)mRequestRequiredCallbackListener.get() : null;
+  CoreRequestRequiredCallbackListener requestRequiredCallbackListener = (mRequestRequiredCallbackListener != null) ? mRequestRequiredCallbackListener.get() : null;
 
   // Same ownership rule as for load errors: the request goes to a live listener, or it is disposed
   // here.
@@ -182,7 +182,7 @@ protected void onRequestRequired(long aRequest)
 protected void onLoadStatusChanged(int aLoadStatus) 
 {
   // Get a reference to the listener
-  CoreLoadStatusChangedCallbackListener  loadStatusChangedCallbackListener = (mLoadStatusChangedCallbackListener != null) ? (CoreLoadStatusChangedCallbackListener)mLoadStatusChangedCallbackListener.get() : null;
+  CoreLoadStatusChangedCallbackListener  loadStatusChangedCallbackListener = (mLoadStatusChangedCallbackListener != null) ? mLoadStatusChangedCallbackListener.get() : null;
   
   // With no live listener the status change is dropped, and nothing needs releasing since it is
   // only an int.

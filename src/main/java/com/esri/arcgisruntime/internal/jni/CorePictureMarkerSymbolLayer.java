@@ -121,7 +121,7 @@ protected void onDoneLoading(long aLoadError)
     CoreError loadError = CoreError.createCoreErrorFromHandle(aLoadError);
 
     // Get a reference to the listener
-    CoreDoneLoadingCallbackListener doneLoadingCallbackListener = (mDoneLoadingCallbackListener != null) ? (CoreDoneLoadingCallbackListener)mDoneLoadingCallbackListener.get() : null;
+    CoreDoneLoadingCallbackListener doneLoadingCallbackListener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
 
     // A listener that is unset or already collected leaves the error unowned, so it is disposed
     // here. Otherwise the listener receives it.
@@ -142,7 +142,7 @@ protected void onRequestRequired(long aRequest)
   CoreRequest request = CoreRequest.createFromHandle(aRequest);
 
   // Get a reference to the listener
-  CoreRequestRequiredCallbackListener requestRequiredCallbackListener = (mRequestRequiredCallbackListener != null) ? (CoreRequestRequiredCallbackListener)mRequestRequiredCallbackListener.get() : null;
+  CoreRequestRequiredCallbackListener requestRequiredCallbackListener = (mRequestRequiredCallbackListener != null) ? mRequestRequiredCallbackListener.get() : null;
 
   // The request goes to a live listener, or else it is disposed here.
   if (requestRequiredCallbackListener != null) {
@@ -159,7 +159,7 @@ protected void onRequestRequired(long aRequest)
 protected void onLoadStatusChanged(int aLoadStatus) 
 {
   // Get a reference to the listener
-  CoreLoadStatusChangedCallbackListener loadStatusChangedCallbackListener = (mLoadStatusChangedCallbackListener != null) ? (CoreLoadStatusChangedCallbackListener)mLoadStatusChangedCallbackListener.get() : null;
+  CoreLoadStatusChangedCallbackListener loadStatusChangedCallbackListener = (mLoadStatusChangedCallbackListener != null) ? mLoadStatusChangedCallbackListener.get() : null;
   
   if (loadStatusChangedCallbackListener != null)
     loadStatusChangedCallbackListener.loadStatusChanged(CoreLoadStatus.fromValue(aLoadStatus));

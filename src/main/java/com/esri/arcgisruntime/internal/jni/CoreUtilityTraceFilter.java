@@ -75,7 +75,7 @@ public class CoreUtilityTraceFilter {
 	 */
 	public CoreUtilityTraceCondition getBarriers() {
 		// Each call builds a new wrapper around the returned handle. A zero handle gives null.
-		return (CoreUtilityTraceCondition)CoreUtilityTraceCondition.createFromHandle(nativeGetBarriers(getHandle()));
+		return CoreUtilityTraceCondition.createFromHandle(nativeGetBarriers(getHandle()));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class CoreUtilityTraceFilter {
 	 Specifies the bitset network attribute used by this filter.
 	 */
 	public CoreUtilityNetworkAttribute getBitsetNetworkAttribute() {
-		return (CoreUtilityNetworkAttribute)CoreUtilityNetworkAttribute.createCoreUtilityNetworkAttributeFromHandle(nativeGetBitsetNetworkAttribute(getHandle()));
+		return CoreUtilityNetworkAttribute.createCoreUtilityNetworkAttributeFromHandle(nativeGetBitsetNetworkAttribute(getHandle()));
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class CoreUtilityTraceFilter {
 	 Specifies the parameters used in nearest neighbor searches.
 	 */
 	public CoreUtilityNearestNeighbor getNearestNeighbor() {
-		return (CoreUtilityNearestNeighbor)CoreUtilityNearestNeighbor.createCoreUtilityNearestNeighborFromHandle(nativeGetNearestNeighbor(getHandle()));
+		return CoreUtilityNearestNeighbor.createCoreUtilityNearestNeighborFromHandle(nativeGetNearestNeighbor(getHandle()));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class CoreUtilityTraceFilter {
 	public CoreUtilityTraversabilityScope getScope() {
 		// An integer that matches no enum constant makes fromValue throw
 		// UnsupportedOperationException.
-		return (CoreUtilityTraversabilityScope)CoreUtilityTraversabilityScope.fromValue(nativeGetScope(getHandle()));
+		return CoreUtilityTraversabilityScope.fromValue(nativeGetScope(getHandle()));
 	}
 
 	/**

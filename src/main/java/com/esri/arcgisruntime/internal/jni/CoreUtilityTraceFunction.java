@@ -85,7 +85,7 @@ public class CoreUtilityTraceFunction {
 	 */
 	public CoreUtilityTraceCondition getCondition() {
 		// Each call builds a new wrapper. A zero handle yields null.
-		return (CoreUtilityTraceCondition)CoreUtilityTraceCondition.createFromHandle(nativeGetCondition(getHandle()));
+		return CoreUtilityTraceCondition.createFromHandle(nativeGetCondition(getHandle()));
 	}
 
 	/**
@@ -100,14 +100,14 @@ public class CoreUtilityTraceFunction {
 	 */
 	public CoreUtilityTraceFunctionType getFunctionType() {
 		// A code outside 1 to 6 makes fromValue throw UnsupportedOperationException.
-		return (CoreUtilityTraceFunctionType)CoreUtilityTraceFunctionType.fromValue(nativeGetFunctionType(getHandle()));
+		return CoreUtilityTraceFunctionType.fromValue(nativeGetFunctionType(getHandle()));
 	}
 
 	/**
 	 Specifies the network attribute used by this trace function to calculate the function result.
 	 */
 	public CoreUtilityNetworkAttribute getNetworkAttribute() {
-		return (CoreUtilityNetworkAttribute)CoreUtilityNetworkAttribute.createCoreUtilityNetworkAttributeFromHandle(nativeGetNetworkAttribute(getHandle()));
+		return CoreUtilityNetworkAttribute.createCoreUtilityNetworkAttributeFromHandle(nativeGetNetworkAttribute(getHandle()));
 	}
 
 	/**

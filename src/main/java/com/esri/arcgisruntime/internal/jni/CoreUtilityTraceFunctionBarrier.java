@@ -66,7 +66,7 @@ public class CoreUtilityTraceFunctionBarrier {
 	 */
 	public CoreUtilityAttributeComparisonOperator getComparisonOperator() {
 		// An unknown operator code throws UnsupportedOperationException.
-		return (CoreUtilityAttributeComparisonOperator)CoreUtilityAttributeComparisonOperator.fromValue(nativeGetComparisonOperator(getHandle()));
+		return CoreUtilityAttributeComparisonOperator.fromValue(nativeGetComparisonOperator(getHandle()));
 	}
 
 	/**
@@ -74,14 +74,14 @@ public class CoreUtilityTraceFunctionBarrier {
 	 */
 	public CoreUtilityTraceFunction getTraceFunction() {
 		// Returns a new wrapper on every call, or null when native code returns 0.
-		return (CoreUtilityTraceFunction)CoreUtilityTraceFunction.createCoreUtilityTraceFunctionFromHandle(nativeGetTraceFunction(getHandle()));
+		return CoreUtilityTraceFunction.createCoreUtilityTraceFunctionFromHandle(nativeGetTraceFunction(getHandle()));
 	}
 
 	/**
 	 The value the trace function result is compared to.
 	 */
 	public CoreElement getValue() {
-		return (CoreElement)CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
+		return CoreElement.createCoreElementFromHandle(nativeGetValue(getHandle()));
 	}
 
 	/**

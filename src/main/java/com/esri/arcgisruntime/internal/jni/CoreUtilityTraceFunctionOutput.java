@@ -50,7 +50,7 @@ public class CoreUtilityTraceFunctionOutput {
 	 */
 	public CoreUtilityTraceFunction getFunction() {
 		// A new wrapper is built per call. It is null if native code returns 0.
-		return (CoreUtilityTraceFunction)CoreUtilityTraceFunction.createCoreUtilityTraceFunctionFromHandle(nativeGetFunction(getHandle()));
+		return CoreUtilityTraceFunction.createCoreUtilityTraceFunctionFromHandle(nativeGetFunction(getHandle()));
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class CoreUtilityTraceFunctionOutput {
 	 */
 	public CoreElement getResult() {
 		// The concrete element kind depends on the function. Null is returned for a zero handle.
-		return (CoreElement)CoreElement.createCoreElementFromHandle(nativeGetResult(getHandle()));
+		return CoreElement.createCoreElementFromHandle(nativeGetResult(getHandle()));
 	}
 
 	/**

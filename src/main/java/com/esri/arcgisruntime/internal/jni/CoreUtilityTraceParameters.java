@@ -95,7 +95,7 @@ public class CoreUtilityTraceParameters {
 	 */
 	public CoreVector getBarriers() {
 		// Each getter returns a new wrapper, or null when native code returns 0.
-		return (CoreVector)CoreVector.createCoreVectorFromHandle(nativeGetBarriers(getHandle()));
+		return CoreVector.createCoreVectorFromHandle(nativeGetBarriers(getHandle()));
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class CoreUtilityTraceParameters {
 	 UtilityElement objects used as filter barriers during the trace analysis.
 	 */
 	public CoreVector getFilterBarriers() {
-		return (CoreVector)CoreVector.createCoreVectorFromHandle(nativeGetFilterBarriers(getHandle()));
+		return CoreVector.createCoreVectorFromHandle(nativeGetFilterBarriers(getHandle()));
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class CoreUtilityTraceParameters {
 	 The result types requested from the trace.
 	 */
 	public CoreVector getResultTypes() {
-		return (CoreVector)CoreVector.createCoreVectorFromHandle(nativeGetResultTypes(getHandle()));
+		return CoreVector.createCoreVectorFromHandle(nativeGetResultTypes(getHandle()));
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class CoreUtilityTraceParameters {
 	 Array of UtilityElement objects used as starting locations for the trace.
 	 */
 	public CoreVector getStartingLocations() {
-		return (CoreVector)CoreVector.createCoreVectorFromHandle(nativeGetStartingLocations(getHandle()));
+		return CoreVector.createCoreVectorFromHandle(nativeGetStartingLocations(getHandle()));
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class CoreUtilityTraceParameters {
 	 */
 	public CoreUtilityTraceConfiguration getTraceConfiguration() {
 		// Null is returned when native code gives a zero handle.
-		return (CoreUtilityTraceConfiguration)CoreUtilityTraceConfiguration.createCoreUtilityTraceConfigurationFromHandle(nativeGetTraceConfiguration(getHandle()));
+		return CoreUtilityTraceConfiguration.createCoreUtilityTraceConfigurationFromHandle(nativeGetTraceConfiguration(getHandle()));
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class CoreUtilityTraceParameters {
 	 */
 	public CoreUtilityTraceType getTraceType() {
 		// An unknown trace type code makes fromValue throw UnsupportedOperationException.
-		return (CoreUtilityTraceType)CoreUtilityTraceType.fromValue(nativeGetTraceType(getHandle()));
+		return CoreUtilityTraceType.fromValue(nativeGetTraceType(getHandle()));
 	}
 
 	/**

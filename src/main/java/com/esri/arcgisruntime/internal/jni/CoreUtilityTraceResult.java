@@ -32,7 +32,7 @@ public class CoreUtilityTraceResult {
 		if(handle != 0) {
 			// A type code with no enum constant throws inside fromValue before the switch is
 			// reached.
-			CoreUtilityTraceResultObjectType type = (CoreUtilityTraceResultObjectType)CoreUtilityTraceResultObjectType.fromValue(nativeGetObjectType(handle));
+			CoreUtilityTraceResultObjectType type = CoreUtilityTraceResultObjectType.fromValue(nativeGetObjectType(handle));
 			switch (type) {
 				case UTILITYELEMENTTRACERESULT:
 					result = (CoreUtilityTraceResult) CoreUtilityElementTraceResult.createCoreUtilityElementTraceResultFromHandle(handle);
@@ -81,11 +81,11 @@ public class CoreUtilityTraceResult {
 	 */
 	public CoreUtilityNearestNeighborResult getNearestNeighborResult() {
 		// An unknown result code makes fromValue throw UnsupportedOperationException.
-		return (CoreUtilityNearestNeighborResult)CoreUtilityNearestNeighborResult.fromValue(nativeGetNearestNeighborResult(getHandle()));
+		return CoreUtilityNearestNeighborResult.fromValue(nativeGetNearestNeighborResult(getHandle()));
 	}
 
 	public CoreUtilityTraceResultObjectType getObjectType() {
-		return (CoreUtilityTraceResultObjectType)CoreUtilityTraceResultObjectType.fromValue(nativeGetObjectType(getHandle()));
+		return CoreUtilityTraceResultObjectType.fromValue(nativeGetObjectType(getHandle()));
 	}
 
 	public CoreArray getWarnings() {

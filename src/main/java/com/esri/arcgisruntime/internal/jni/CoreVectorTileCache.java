@@ -195,7 +195,7 @@ public class CoreVectorTileCache implements CoreInstanceId, CoreLoadable {
 		// it, it is disposed here so the native error is still released.
 		CoreError load_error_wrapper = CoreError.createCoreErrorFromHandle(load_error);
 		CoreDoneLoadingCallbackListener callbackListener =
-				mDoneLoadingCallbackListener == null ? null : (CoreDoneLoadingCallbackListener)mDoneLoadingCallbackListener
+				mDoneLoadingCallbackListener == null ? null : mDoneLoadingCallbackListener
 						.get();
 		if (callbackListener != null)
 			callbackListener.doneLoading(load_error_wrapper);
@@ -213,7 +213,7 @@ public class CoreVectorTileCache implements CoreInstanceId, CoreLoadable {
 	 */
 	protected void onLoadStatusChanged(int load_status) {
 		CoreLoadStatusChangedCallbackListener callbackListener =
-				mLoadStatusChangedCallbackListener == null ? null : (CoreLoadStatusChangedCallbackListener)mLoadStatusChangedCallbackListener
+				mLoadStatusChangedCallbackListener == null ? null : mLoadStatusChangedCallbackListener
 						.get();
 		if (callbackListener != null)
 			callbackListener.loadStatusChanged(CoreLoadStatus.fromValue(load_status));
@@ -230,7 +230,7 @@ public class CoreVectorTileCache implements CoreInstanceId, CoreLoadable {
 		// here when no listener is alive.
 		CoreRequest request_wrapper = CoreRequest.createFromHandle(request);
 		CoreRequestRequiredCallbackListener callbackListener =
-				mRequestRequiredCallbackListener == null ? null : (CoreRequestRequiredCallbackListener)mRequestRequiredCallbackListener
+				mRequestRequiredCallbackListener == null ? null : mRequestRequiredCallbackListener
 						.get();
 		if (callbackListener != null)
 			callbackListener.requestRequired(request_wrapper);

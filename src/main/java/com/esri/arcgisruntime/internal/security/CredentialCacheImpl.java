@@ -642,7 +642,7 @@ public final class CredentialCacheImpl {
       ThreadPools.getDefaultExecutorService().execute(() -> {
 
         // getCredentials is declared to return an ArrayList, so the cast always holds.
-        final ArrayList<CredentialCacheEntry> persistedCredList = (ArrayList<CredentialCacheEntry>) credentialPersistence
+        final ArrayList<CredentialCacheEntry> persistedCredList = credentialPersistence
             .getCredentials();
 
         if (persistedCredList != null) {

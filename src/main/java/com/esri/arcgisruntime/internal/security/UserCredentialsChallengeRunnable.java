@@ -48,7 +48,7 @@ public final class UserCredentialsChallengeRunnable extends AuthenticationChalle
       dialog.setResultConverter(input -> {
         // The converter receives the ButtonType that closed the dialog. Only a button with OK_DONE
         // data returns the typed credentials; any other button returns a cancel.
-        ButtonType button = ((ButtonType)input);
+        ButtonType button = input;
         if (button.getButtonData() == ButtonBar.ButtonData.OK_DONE) {
           return new AuthenticationChallengeResponse(AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL,
               new UserCredential(controller.getUserName(), controller.getPassword()));

@@ -73,7 +73,7 @@ public final class UnmodifiableListenableListImpl<E> extends UnmodifiableListImp
       beginChange();
       // keep the cache in step with the core array
       mElementCache.remove((int) position);
-      E elementWrapper = (E) findWrapperAndRemoveFromCache(element);
+      E elementWrapper = findWrapperAndRemoveFromCache(element);
       if (elementWrapper != null) {
         element.dispose();
       } else {
