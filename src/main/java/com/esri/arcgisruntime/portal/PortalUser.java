@@ -1087,8 +1087,6 @@ public final class PortalUser implements Loadable, JsonSerializable {
     PortalUtil.loadSynchronous(mPortal);
 
     PortalUserContentRequest request = new PortalUserContentRequest(mPortal, mUsername, folderId);
-    PortalUserContent result = request.execute();
-
-    return result;
+    return request.execute();
   }
 }

@@ -41,9 +41,7 @@ public class UtilityNamedTraceConfigurationQueryParameters {
   }
 
   private static CoreUtilityNamedTraceConfigurationQueryParameters createCore() {
-    CoreUtilityNamedTraceConfigurationQueryParameters coreUtilityNamedTraceConfigurationQueryParameters
-        = new CoreUtilityNamedTraceConfigurationQueryParameters();
-    return coreUtilityNamedTraceConfigurationQueryParameters;
+    return new CoreUtilityNamedTraceConfigurationQueryParameters();
   }
 
   /**

@@ -19,8 +19,6 @@ public final class PortalInfoBasemapTypeAdapter implements JsonDeserializer<Base
    */
   @Override
   public Basemap deserialize(JsonElement json, Type type, JsonDeserializationContext jdc) throws JsonParseException {
-    final String jsonString = json.toString();
-    final Basemap basemap = Basemap.fromJson(jsonString);
-    return basemap;
+    return Basemap.fromJson(json.toString());
   }
 }

@@ -19,8 +19,6 @@ public final class PortalInfoGeometryTypeAdapter implements JsonDeserializer<Geo
    */
   @Override
   public Geometry deserialize(JsonElement json, Type type, JsonDeserializationContext jdc) throws JsonParseException {
-    final String jsonString = json.toString();
-    final Geometry geometry = Geometry.fromJson(jsonString);
-    return geometry;
+    return Geometry.fromJson(json.toString());
   }
 }

@@ -27,8 +27,6 @@ public final class PortalItemTypeAdapter implements JsonDeserializer<PortalItem>
   public PortalItem deserialize(JsonElement json, Type type, JsonDeserializationContext jdc) throws JsonParseException {
     // Re-serializes the subtree and passes it to PortalItem.fromJson, so Gson never maps
     // PortalItem fields itself.
-    final String jsonString = json.toString();
-    final PortalItem portalItem = PortalItem.fromJson(jsonString, mPortal);
-    return portalItem;
+    return PortalItem.fromJson(json.toString(), mPortal);
   }
 }

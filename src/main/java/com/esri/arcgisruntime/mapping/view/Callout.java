@@ -914,9 +914,7 @@ public final class Callout extends Control {
     }
 
     // create the new bounds for the callout to lie in
-    BoundingBox boundingBox = new BoundingBox(minX, minY, maxX - minX, maxY - minY);
-
-    return boundingBox;
+    return new BoundingBox(minX, minY, maxX - minX, maxY - minY);
   }
 
   /**

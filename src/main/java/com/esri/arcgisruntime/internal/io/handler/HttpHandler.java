@@ -477,8 +477,7 @@ public class HttpHandler {
       if (e instanceof IOException) {
         throw (IOException) e;
       } else {
-        final IOException exception = new IOException(e.getMessage(), e);
-        throw exception;
+        throw new IOException(e.getMessage(), e);
       }
 
     }

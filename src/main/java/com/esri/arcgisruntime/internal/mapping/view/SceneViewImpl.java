@@ -189,8 +189,7 @@ public final class SceneViewImpl extends GeoViewImpl {
 
   public Point screenToBaseSurface(double[] screenPoint) {
     Check.throwIfNull(screenPoint, "screenPoint");
-    final Point result = Point.createFromInternal(mCoreSceneView.screenToBaseSurface(screenPoint));
-    return result;
+    return Point.createFromInternal(mCoreSceneView.screenToBaseSurface(screenPoint));
   }
 
   /**

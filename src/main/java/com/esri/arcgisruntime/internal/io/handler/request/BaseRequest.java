@@ -489,8 +489,7 @@ public abstract class BaseRequest<T> {
           }
           // With an API key in use, auth failures are rethrown as a new IOException that wraps the
           // original and names the truncated key.
-          IOException ioe1 = getInvalidApiKeyException(ioe);
-          throw ioe1;
+          throw getInvalidApiKeyException(ioe);
         }
       }
     }

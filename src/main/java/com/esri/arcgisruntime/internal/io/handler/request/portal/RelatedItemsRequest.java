@@ -77,8 +77,7 @@ public final class RelatedItemsRequest extends PortalRequest<RelatedItemsResult>
 
   @Override
   protected String buildUrl() {
-    String ret = String.format(RELATED_ITEMS_ENDPOINT, mBaseUrl, mItemId);
-    return ret;
+    return String.format(RELATED_ITEMS_ENDPOINT, mBaseUrl, mItemId);
   }
 
   /**
