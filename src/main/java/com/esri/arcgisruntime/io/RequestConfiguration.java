@@ -1,6 +1,7 @@
 package com.esri.arcgisruntime.io;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpHandler;
+import com.esri.arcgisruntime.internal.io.handler.NetworkDefaults;
 import com.esri.arcgisruntime.security.UserCredential;
 
 import java.io.IOException;
@@ -28,8 +29,8 @@ public final class RequestConfiguration {
   /**
    * Timeouts are in milliseconds: 10 s to connect and 30 s for the socket.
    */
-  private int mConnectionTimeout = 10000;
-  private int mSocketTimeout = 30000;
+  private int mConnectionTimeout = NetworkDefaults.CONNECTION_TIMEOUT_MILLISECONDS;
+  private int mSocketTimeout = NetworkDefaults.SOCKET_TIMEOUT_MILLISECONDS;
   private int mMaxNumberOfAttempts = 5;
   /**
    * Holds its own entries: the constructor and setHeaders copy values in, so later edits to the

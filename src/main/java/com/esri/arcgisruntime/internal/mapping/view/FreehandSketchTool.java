@@ -160,7 +160,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 		} else if (mPartOutlineGraphics.contains(graphic)
 			|| mLastSegmentGraphics.contains(graphic)) {
 
-			var partIndex = (Integer) graphic.getAttributes().get("PART_INDEX");
+			var partIndex = (Integer) graphic.getAttributes().get(PART_INDEX);
 			if (partIndex != null) {
 				selectGraphicByPartIndex(partIndex);
 			}
@@ -341,9 +341,9 @@ public abstract class FreehandSketchTool extends SketchTool {
 			outlineBuilder.addPart(part);
 
 			partGraphic.setGeometry(outlineBuilder.toGeometry());
-			partGraphic.setZIndex(100);
+			partGraphic.setZIndex(OUTLINE_Z_INDEX);
 			// Lets a hit graphic be mapped back to its part in canGraphicMove.
-			partGraphic.getAttributes().put("PART_INDEX", partIndex);
+			partGraphic.getAttributes().put(PART_INDEX, partIndex);
 			mSketchOverlay.getGraphics().add(partGraphic);
 			mPartOutlineGraphics.add(partGraphic);
 
@@ -361,7 +361,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 					lastSegmentBuilder.getParts().get(0).addPoint(lastPoint);
 
 					var lastSegmentGraphic = this.getLastSegmentGraphic();
-					lastSegmentGraphic.getAttributes().put("PART_INDEX", partIndex);
+					lastSegmentGraphic.getAttributes().put(PART_INDEX, partIndex);
 					lastSegmentGraphic.setGeometry(lastSegmentBuilder.toGeometry());
 					mSketchOverlay.getGraphics().add(lastSegmentGraphic);
 					mLastSegmentGraphics.add(lastSegmentGraphic);
@@ -412,7 +412,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 			var symbol = sketchEditorImpl.getSketchStyleSymbolAdpter().getFillSymbol();
 			mFillGraphic.setSymbol(symbol);
 			// Z-index 0 keeps the fill below the part outlines at 100.
-			mFillGraphic.setZIndex(0);
+			mFillGraphic.setZIndex(FILL_Z_INDEX);
 		}
 
 		@Override

@@ -96,8 +96,8 @@ public abstract class SketchTool {
    */
   static final String PART_INDEX = "PART_INDEX";
 
-  private static final int FILL_Z_INDEX = 0;
-  private static final int OUTLINE_Z_INDEX = 100;
+  static final int FILL_Z_INDEX = 0;
+  static final int OUTLINE_Z_INDEX = 100;
   private static final int MID_VERTEX_Z_INDEX = 200;
   private static final int VERTEX_Z_INDEX = 300;
   private static final int SELECTED_VERTEX_Z_INDEX = 350;

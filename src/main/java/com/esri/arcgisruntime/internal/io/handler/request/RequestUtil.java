@@ -387,7 +387,7 @@ public final class RequestUtil {
             response -> httpResponse[0] = response)) {
       long contentLength = RequestUtil.getContentLength(httpResponse[0]);
       // authentication error responses are small, larger bodies are not read
-      if (contentLength <= 1500) {
+      if (contentLength <= ResponseFetcher.JSON_ERROR_CONTENT_LENGTH_THRESHOLD) {
         responseString = ResponseFetcher.responseToString(httpResponse[0]);
       } else {
         request.abort();
@@ -574,7 +574,7 @@ public final class RequestUtil {
         } else {
           ret = AuthenticationType.HTTP;
         }
-      } else if (code == 403) {
+      } else if (code == HttpStatus.SC_FORBIDDEN) {
         // 403 should effectively be treated as cert required.
         ret = AuthenticationType.CERTIFICATE;
       } else if (code == 499) {
@@ -680,7 +680,7 @@ public final class RequestUtil {
       if (statusCode == HttpStatus.SC_UNAUTHORIZED || response.contains("401 - Unauthorized")
               || response.contains("HTTP Status 401")) {
         throw new HttpResponseException(HttpStatus.SC_UNAUTHORIZED, "Unauthorized: Access is denied due to invalid credentials.");
-      } else if (statusCode == 403) {
+      } else if (statusCode == HttpStatus.SC_FORBIDDEN) {
         // A 403 page containing "forbidden:" leads to a client certificate challenge. Any other
         // 403 becomes the embedded 403 token error.
         if (response.toLowerCase().contains("forbidden:")) {
@@ -688,9 +688,9 @@ public final class RequestUtil {
         } else {
           throw RequestUtil.getJsonTokenException();
         }
-      } else if ((statusCode == 200) && response.contains("403 - Forbidden")) {
+      } else if ((statusCode == HttpStatus.SC_OK) && response.contains("403 - Forbidden")) {
           throw RequestUtil.getJsonTokenException();
-      } else if (statusCode == 200 && response.toLowerCase().contains("ssl required")) {
+      } else if (statusCode == HttpStatus.SC_OK && response.toLowerCase().contains("ssl required")) {
         throw new HttpResponseException(HttpStatus.SC_FORBIDDEN, "SSL Required.", response.getBytes("UTF-8"));
       } else if (statusCode == HttpStatus.SC_OK && response.toLowerCase(Locale.ENGLISH).contains("credcollector/x509")) {
         // This is a special case where the response looks something like this:
