@@ -27,7 +27,6 @@ public class GeotriggerMonitor {
 
   private final CoreGeotriggerMonitor mCoreGeotriggerMonitor;
   private Geotrigger mGeotrigger;
-  private ArcGISRuntimeException mWarning;
 
   /**
    * Copy-on-write lists let the native callbacks iterate while listeners are added or removed
@@ -118,8 +117,7 @@ public class GeotriggerMonitor {
    * @return The warning error.
    */
   public ArcGISRuntimeException getWarning() {
-    mWarning = ArcGISRuntimeException.createFromInternal(mCoreGeotriggerMonitor.getWarning());
-    return mWarning;
+    return ArcGISRuntimeException.createFromInternal(mCoreGeotriggerMonitor.getWarning());
   }
 
   public CoreGeotriggerMonitor getInternal() {
