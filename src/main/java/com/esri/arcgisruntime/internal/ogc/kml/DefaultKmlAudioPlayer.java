@@ -2,6 +2,7 @@ package com.esri.arcgisruntime.internal.ogc.kml;
 
 import com.esri.arcgisruntime.internal.jni.CoreKMLAudioPlayer;
 import com.esri.arcgisruntime.internal.util.Check;
+import com.esri.arcgisruntime.internal.util.StringUtil;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public final class DefaultKmlAudioPlayer implements KmlAudioPlayer {
     final Media media;
     // Sources starting with "http:", "https:" or "file:", in any case, go to Media as URIs. Anything else is
     // taken as a local path, so "clip.mp3" becomes a file: URI.
-    if (mMediaSource.toLowerCase().startsWith("http:") || mMediaSource.toLowerCase().startsWith("https:") || mMediaSource.toLowerCase().startsWith("file:")) {
+    if (StringUtil.isStartsWithHttp(mMediaSource) || mMediaSource.toLowerCase().startsWith("file:")) {
       media = new Media(mMediaSource);
     } else {
       final File file = new File(mMediaSource);
