@@ -9,12 +9,14 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.esri.arcgisruntime.internal.io.UnknownRemoteResource;
+import com.esri.arcgisruntime.internal.io.handler.request.RawPostRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.TokenRequest;
 import com.esri.arcgisruntime.internal.security.Token;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.portal.LoopbackServer;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.jupiter.api.AfterEach;
@@ -93,6 +95,26 @@ class UserCredentialTokenTest {
               new UserCredential("ann", "secret"))));
       assertEquals(400, error.getStatusCode());
       assertEquals(1, server.requests().size());
+    }
+  }
+
+  @Test
+  void rawPostToAServerWithoutTheTokenHeaderSendsTheTokenInItsUrl() throws Exception {
+    long expires = System.currentTimeMillis() + 3600_000;
+    String path = "/arcgis/rest/services/S/FeatureServer/applyEdits";
+    // a token-secured service of a 10.4 server, which takes no token header
+    try (LoopbackServer server = LoopbackServer.tls().json(request -> request.path().endsWith("generateToken")
+        ? "{\"token\":\"T1\",\"expires\":" + expires + ",\"ssl\":true}"
+        : request.path().endsWith("/info") ? "{\"currentVersion\":10.4,\"authInfo\":{\"isTokenBasedSecurity\":true}}"
+        : request.method().equals("GET") ? "{\"error\":{\"code\":499,\"message\":\"Token Required\"}}" : "{}")) {
+      String service = server.url() + path;
+      new RawPostRequest(null, new UnknownRemoteResource(service, new UserCredential("ann", "secret"), null), service,
+          "{\"edits\":[]}".getBytes(StandardCharsets.UTF_8), "application/json").execute();
+
+      LoopbackServer.Received post = server.received(path).stream().filter(r -> r.method().equals("POST")).findFirst()
+          .orElseThrow();
+      assertEquals("T1", post.param("token"));
+      assertEquals("{\"edits\":[]}", post.body());
     }
   }
 }

@@ -5,6 +5,8 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.io.RemoteResource;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.hc.core5.http.ContentType;
 import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
@@ -41,6 +43,11 @@ public class RawPostRequest extends BaseRequest<byte[]> {
 
     String requestUrl = buildUrl();
     String encodedUrl = RequestUtil.encodeUrl(requestUrl);
+    if (token != null && !isTokenInHeaderSupported()) {
+      // The body is the caller's own, so a token that can't go in the header goes in the URL.
+      encodedUrl += (encodedUrl.contains("?") ? "&" : "?") + PARAM_TOKEN + "="
+          + URLEncoder.encode(token, StandardCharsets.UTF_8);
+    }
 
     final ByteArrayEntity byteArrayEntity = new ByteArrayEntity(mRequestBody, ContentType.APPLICATION_FORM_URLENCODED);
     final Request request = Request.createPostWithEntity(encodedUrl, byteArrayEntity);
@@ -50,7 +57,7 @@ public class RawPostRequest extends BaseRequest<byte[]> {
 
     // Add "X-Esri-Authorization" header when supported
     if (token != null && isTokenInHeaderSupported()) {
-      // The token is sent only in this header; it is not added to the URL or the body.
+      // The token is sent only in this header; it is not added to the URL.
       request.addHeader("X-Esri-Authorization", String.format("Bearer %s", token));
     }
 
