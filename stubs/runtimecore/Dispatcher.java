@@ -271,6 +271,11 @@ public final class Dispatcher {
         return r;
       }
     }
+    if (self != null && m.equals("nativeGetResult") && c.endsWith("Job") && hint != null && creatable(hint)
+        && Objects.equals(self.mProps.get("status"), enumValue("CoreJobStatus", "SUCCEEDED"))) {
+      // A job that succeeded has a result, made on first use and kept.
+      return self.mProps.computeIfAbsent("result", k -> new Obj(hint));
+    }
     switch (m) {
       case "nativeGetInstanceId":
         return self != null ? self.mId : 0L;

@@ -1,13 +1,22 @@
 package com.esri.arcgisruntime.concurrent;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.tasks.utilitynetworks.UtilityNetworkValidationJob;
+import com.esri.arcgisruntime.tasks.utilitynetworks.UtilityValidationResult;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNetwork;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javafx.beans.property.ReadOnlyObjectProperty;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,5 +43,20 @@ class JobTest {
     Thread[] ranOn = new Thread[1];
     job.addJobDoneListener(() -> ranOn[0] = Thread.currentThread());
     assertSame(Thread.currentThread(), ranOn[0]);
+  }
+
+  @Test
+  void validationResultPropertyTakenBeforeTheJobEndsHoldsItsResult() throws InterruptedException {
+    UtilityNetworkValidationJob job = new UtilityNetwork("https://example.com/UtilityNetworkServer")
+        .validateNetworkTopology(new Envelope(0, 0, 10, 10, null));
+    ReadOnlyObjectProperty<UtilityValidationResult> result = job.resultProperty();
+    assertNull(result.get());
+    CountDownLatch done = new CountDownLatch(1);
+    job.addJobDoneListener(done::countDown);
+
+    assertTrue(job.start());
+    assertTrue(done.await(10, TimeUnit.SECONDS));
+    assertNotNull(job.getResult());
+    assertSame(job.getResult(), result.get());
   }
 }

@@ -45,10 +45,12 @@ public final class UtilityNetworkValidationJob extends Job {
      * present in the network as well as the by design limitation of a particular update.
      */
     public ReadOnlyObjectProperty<UtilityValidationResult> resultProperty() {
-        // The wrapper is created on the first call and takes the value getResult() returns at that
-        // moment. Every later call returns the same read-only view.
+        // The wrapper is created on the first call with the value getResult() returns at that
+        // moment, and takes the result again when the job is done. Every later call returns the
+        // same read-only view.
         if (mResultProperty == null) {
             mResultProperty = new ReadOnlyObjectWrapper<>(getResult());
+            addJobDoneListener(() -> mResultProperty.set(getResult()));
         }
         return mResultProperty.getReadOnlyProperty();
     }
