@@ -155,14 +155,12 @@ public final class KmlDataset implements Loadable, RemoteResource {
     mCoreOnKMLRefreshStatusChangedEventCallbackListener = new CoreOnKMLNodeRefreshStatusChangedCallbackListener() {
       @Override
       public void onKMLNodeRefreshStatusChanged(CoreKMLNode coreKMLNode, CoreKMLRefreshStatus coreKMLRefreshStatus) {
-        // With no refresh listeners registered, the node's onRefresh below is never called either.
-        // Moving this check would change when nodes update themselves.
+        KmlNode kmlNode = CoreTypeConverterUtil.convertToPublic(coreKMLNode);
+
+        // let the node update itself before listeners are notified, whether or not there are any
+        kmlNode.onRefresh();
+
         if (!mKmlNodeRefreshStatusChangedListenerRunners.isEmpty()) {
-          KmlNode kmlNode = CoreTypeConverterUtil.convertToPublic(coreKMLNode);
-
-          // let the node update itself before listeners are notified
-          kmlNode.onRefresh();
-
           KmlNodeRefreshStatusChangedEvent kmlNodeRefreshStatusChangedEvent =
                   new KmlNodeRefreshStatusChangedEvent(KmlDataset.this, kmlNode,
                           CoreTypeConverterUtil.convertToPublic(coreKMLRefreshStatus));

@@ -2,10 +2,16 @@ package com.esri.arcgisruntime.ogc.kml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.esri.arcgisruntime.EngineCallback;
+import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
+import com.esri.arcgisruntime.internal.jni.CoreKMLRefreshStatus;
 import com.esri.arcgisruntime.internal.ogc.kml.KmlTourControllerImpl;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -17,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A tour controller passes the engine's position and duration reports to its listeners; KML styles take colors as
- * ARGB ints.
+ * ARGB ints; a node that the engine reports refreshed updates itself.
  */
 class KmlTest {
 
@@ -57,5 +63,19 @@ class KmlTest {
     polygon.colorProperty();
     polygon.setColor(0xFF0000FF);
     assertEquals(Color.BLUE, polygon.colorProperty().get());
+  }
+
+  @Test
+  void aNodeRefreshedWithNoRefreshListenerTakesItsNewChildren() throws Exception {
+    KmlDocument document = new KmlDocument();
+    KmlDataset dataset = new KmlDataset(document);
+    List<KmlNode> before = document.getChildNodes();
+
+    // the engine reports the refreshed node through a handle of its own
+    CoreKMLNode refreshed = CoreElement.fromKMLNode(document.getInternal()).getValueAsKMLNode();
+    EngineCallback.fireAfterGc(dataset.getInternal(), "onKMLNodeRefreshStatusChanged", refreshed.getHandle(),
+        CoreKMLRefreshStatus.COMPLETED.getValue());
+    assertNotSame(before, document.getChildNodes());
+    Reference.reachabilityFence(refreshed);
   }
 }
