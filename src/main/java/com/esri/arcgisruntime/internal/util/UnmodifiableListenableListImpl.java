@@ -105,7 +105,9 @@ public final class UnmodifiableListenableListImpl<E> extends UnmodifiableListImp
     // Unlike the base class, all elements are wrapped here up front, so no slot is left empty
     // before the callbacks start.
     for (int i = 0; i < mCoreArrayObservable.getSize(); i++) {
-      mElementCache.set(i, (E) CoreCollectionTypeConverterUtil.convertToPublic(mCoreArrayObservable.at(i)));
+      CoreElement element = mCoreArrayObservable.at(i);
+      mElementCache.set(i, (E) CoreCollectionTypeConverterUtil.convertToPublic(element));
+      element.dispose();
     }
 
     // The callbacks are registered last, after the cache matches the core array, so an incoming
