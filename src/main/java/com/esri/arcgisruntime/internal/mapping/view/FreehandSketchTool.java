@@ -35,6 +35,11 @@ public abstract class FreehandSketchTool extends SketchTool {
 	private Point mMovePartLastPoint;
 	private double mLastPointerDownX;
 	private double mLastPointerDownY;
+	/**
+	 * The identify of the press that may start a part move, until its result is taken; a result of an ended gesture is
+	 * dropped.
+	 */
+	private ListenableFuture<IdentifyGraphicsOverlayResult> mMoveIdentify;
 
 	/**
 	 * For internal use only.
@@ -113,12 +118,17 @@ public abstract class FreehandSketchTool extends SketchTool {
 	public boolean prepareMove(double x, double y, InteractionType interactionType) {
 		var identifyGraphic = mMapViewImpl.identifyGraphicsOverlayAsync(mSketchOverlay,
 				new double[] { x, y }, 10, false);
+		mMoveIdentify = identifyGraphic;
 		// mIsMovingPart is set only when the identify result arrives, while true is returned at
-		// once.
+		// once. Moves until then are dropped.
 		identifyGraphic.addDoneListener(new Runnable() {
 
 			@Override
 			public void run() {
+				if (mMoveIdentify != identifyGraphic) {
+					return;
+				}
+				mMoveIdentify = null;
 				try {
 					var identifyResult = identifyGraphic.get();
 					for (var graphic : identifyResult.getGraphics()) {
@@ -203,8 +213,9 @@ public abstract class FreehandSketchTool extends SketchTool {
 
 	@Override
 	public boolean onSinglePointerMove(double x, double y, InteractionType interactionType) {
-		// Repeated events at the same screen position add no duplicate vertex.
-		if (x == mLastPointerDownX && y == mLastPointerDownY) {
+		// Moves wait for the identify of a mouse press. Repeated events at the same screen position
+		// add no duplicate vertex.
+		if (mMoveIdentify != null || (x == mLastPointerDownX && y == mLastPointerDownY)) {
 			return false;
 		}
 		mLastPointerDownX = x;
@@ -234,6 +245,7 @@ public abstract class FreehandSketchTool extends SketchTool {
 
 	@Override
 	public boolean onSinglePointerUp(double x, double y, InteractionType interactionType) {
+		mMoveIdentify = null;
 		if (mCurrentPartIndex < 0 && !mIsMovingPart) {
 			return false;
 		}
