@@ -977,6 +977,8 @@ public final class Dispatcher {
         self.mProps.put("width", a[1]);
         self.mProps.put("height", a[2]);
         return null;
+      case "nativeHasValidSize":
+        return number(self, "width") > 0 && number(self, "height") > 0;
       case "nativeSetViewpoint", "nativeSetViewpointAsync", "nativeSetViewpointWithDurationAsync",
           "nativeSetViewpointWithDurationAndCurveAsync":
         return setViewpoint(m, self, obj(a[1]));

@@ -344,11 +344,11 @@ public class CoreGeoView {
   }
   private static native long /* Handle<LayerViewState>*/ nativeGetLayerViewState(long /* Handle<GeoView> */ handle, long /* Handle<Layer> */ layer_handle);
   
-  public void hasValidSize()
+  public boolean hasValidSize()
   {
-    nativeHasValidSize(getHandle());
+    return nativeHasValidSize(getHandle());
   }
-  private static native void nativeHasValidSize(long /* Handle<GeoView> */ handle);
+  private static native boolean nativeHasValidSize(long /* Handle<GeoView> */ handle);
   
   /**
    * Returns a CoreTask wrapping the native task handle. The identify variants below differ only in

@@ -962,7 +962,7 @@ private ViewLabelProperties mViewLabelProperties;
 		};
 	}
 
-	public void hasValidSize() { mCoreGeoView.hasValidSize(); }
+	public boolean hasValidSize() { return mCoreGeoView.hasValidSize(); }
 
 	/**
 	 * Handles disposal of the view's handle.
